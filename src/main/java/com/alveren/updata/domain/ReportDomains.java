@@ -1,0 +1,20 @@
+package com.alveren.updata.domain;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * One reporting backend. Implementations may leave any callback empty, and init's map carries each
+ * platform's configuration keys.
+ */
+public interface ReportDomains {
+    void init(Application application, Map<String, String> headMap);
+
+    void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData);
+
+    void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData);
+
+    void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData);
+}

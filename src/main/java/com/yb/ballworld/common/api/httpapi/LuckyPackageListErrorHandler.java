@@ -1,0 +1,20 @@
+package com.yb.ballworld.common.api.httpapi;
+
+import com.yb.ballworld.common.api.ErrorInfo;
+import com.yb.ballworld.common.api.OnError;
+import com.yb.ballworld.common.callback.ScopeCallback;
+
+/**
+ * Bridges the OnError interface for the lucky-package list to
+ * LiveHttpApi._lambda$sendLuckyPackageList$127, passing the held ScopeCallback along.
+ */
+public final class LuckyPackageListErrorHandler implements OnError {
+    private final ScopeCallback callback;
+    public LuckyPackageListErrorHandler(ScopeCallback callback) {
+        this.callback=callback;
+    }
+    @Override
+    public final void onError(ErrorInfo errorInfo)throws Exception {
+        LiveHttpApi._lambda$sendLuckyPackageList$127(callback,errorInfo);
+    }
+}
