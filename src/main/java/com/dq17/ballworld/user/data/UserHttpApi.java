@@ -20,6 +20,7 @@ import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.baselib.utils.DebugUtils;
 import com.yb.ballworld.baselib.utils.OpenInstallUtils;
 import com.yb.ballworld.common.api.BaseHttpApi;
+import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.manager.LoginManager;
@@ -428,7 +429,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(configDTOS -> {
                     callback.onSuccess(configDTOS);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -473,7 +474,7 @@ public class UserHttpApi extends BaseHttpApi {
                     // uid is reported as "0" instead of failing on toString().
                     sendEmulatorReport(mUserInfo.getNickName(), mUserInfo.getUid() == null ? "0" : mUserInfo.getUid().toString());
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -495,7 +496,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("newPwd", newPwd)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -513,7 +514,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mUserInfo -> {
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -527,7 +528,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("userId",getUid())
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -576,7 +577,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribe(mUserInfo -> {
                     sendEmulatorReport(mUserInfo.getNickName(), mUserInfo.getUid() == null ? "0" : mUserInfo.getUid().toString());
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -608,7 +609,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ticket -> {
                     callback.onSuccess(ticket);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -644,7 +645,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mUserInfo -> {
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -665,7 +666,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(mUserInfo -> {
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -683,7 +684,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(mUserInfo -> {
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -704,7 +705,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("ticket", ticket)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -728,7 +729,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("type", AppUtils.getQtxChannel())
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -749,7 +750,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("type", "android")
                 .asResponse(UserInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(userInfo -> callback.onSuccess(userInfo), errorInfo -> {
+                .subscribe(userInfo -> callback.onSuccess(userInfo), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -774,7 +775,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(UserInfo.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> callback.onSuccess(userInfo), errorInfo -> {
+                .subscribe(userInfo -> callback.onSuccess(userInfo), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -795,7 +796,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("type", type)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -816,7 +817,7 @@ public class UserHttpApi extends BaseHttpApi {
             .asResponse(String.class)
             .subscribeOn(SchedulersUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+            .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                 callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
             });
     }
@@ -849,7 +850,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -878,7 +879,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(UserInfo.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> callback.onSuccess(userInfo), errorInfo -> {
+                .subscribe(userInfo -> callback.onSuccess(userInfo), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -895,7 +896,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mUserInfo -> {
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -914,7 +915,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -932,7 +933,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(mUserInfo -> {
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -953,7 +954,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add(maps)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -973,7 +974,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("roomDesc", roomDesc)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -999,7 +1000,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("areaNo", areaNo)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1014,7 +1015,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + GET_CATALOG_LIST))
                 .asResponse(CatalogListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(bean -> callback.onSuccess(bean), errorInfo -> {
+                .subscribe(bean -> callback.onSuccess(bean), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1050,7 +1051,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .setJsonParams(reportDetailsData)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), errorInfo -> {
+                .subscribe(result -> callback.onSuccess(result), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1069,7 +1070,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bean -> {
                     callback.onSuccess(bean);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1093,7 +1094,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .setJsonParams(s)
                 .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(reportList -> callback.onSuccess(reportList), errorInfo -> {
+                .subscribe(reportList -> callback.onSuccess(reportList), (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
 
@@ -1113,7 +1114,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(reportList -> {
                     callback.onSuccess(reportList);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1133,7 +1134,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(reportList -> {
                     callback.onSuccess(reportList);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1152,7 +1153,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(reportList -> {
                     callback.onSuccess(reportList);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1173,7 +1174,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(userMessagerType -> {
                     callback.onSuccess(userMessagerType);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1190,7 +1191,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1213,7 +1214,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(fileDataBean -> {
                     callback.onSuccess(fileDataBean);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1235,7 +1236,7 @@ public class UserHttpApi extends BaseHttpApi {
                         if (mUserInfo != null) {
                             LoginManager.setUserInfo(mUserInfo);
                         }
-                    }, errorInfo -> {
+                    }, (OnError) errorInfo -> {
                         //登录失效时退出登录
                         if (errorInfo.getErrorCode() == 112003
                                 || errorInfo.getErrorCode() == 401) {
@@ -1285,7 +1286,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1305,7 +1306,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1330,7 +1331,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1357,7 +1358,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1382,7 +1383,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1398,7 +1399,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1415,7 +1416,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1445,7 +1446,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1465,7 +1466,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1483,7 +1484,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1502,7 +1503,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1530,7 +1531,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1546,7 +1547,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result),
-                        errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -1561,7 +1562,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result),
-                        errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -1574,7 +1575,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result),
-                        errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -1589,7 +1590,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1633,7 +1634,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1680,7 +1681,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribe(mUserInfo -> {
                     sendEmulatorReport(mUserInfo.getNickName(), mUserInfo.getUid() == null ? "0" : mUserInfo.getUid().toString());
                     callback.onSuccess(mUserInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1696,7 +1697,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(list -> {
                     callback.onSuccess(list);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1723,7 +1724,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .subscribe(f -> {
                     Logan.w4(f + "代理访问记录:" + f);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     Logan.w4("代理访问记录  :" + errorInfo.getErrorMsg() + "---" + errorInfo.getErrorCode());
                 });
     }
@@ -1740,7 +1741,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     callback.onSuccess(list);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1758,7 +1759,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1776,7 +1777,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(anchor -> {
                     callback.onSuccess(anchor);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1798,7 +1799,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1813,7 +1814,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attentionResult -> {
                     callback.onSuccess(attentionResult);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1828,7 +1829,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attentionResult -> {
                     callback.onSuccess(attentionResult);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1843,7 +1844,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(attentionResult -> {
                     callback.onSuccess(attentionResult);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1857,7 +1858,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(attentionResult -> {
                     callback.onSuccess(attentionResult);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1876,7 +1877,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1893,7 +1894,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1920,7 +1921,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1940,7 +1941,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1963,7 +1964,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -1982,7 +1983,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2003,7 +2004,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2023,7 +2024,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2042,7 +2043,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2062,7 +2063,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(personalInfo -> {
                     callback.onSuccess(personalInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2084,7 +2085,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(personalInfo -> {
                     callback.onSuccess(personalInfo);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2102,7 +2103,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     callback.onSuccess(list);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2130,7 +2131,7 @@ public class UserHttpApi extends BaseHttpApi {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {
                         Log.d("EmulatorReport", "登陆时开始上报模拟器设备");
-                    }, errorInfo -> {
+                    }, (OnError) errorInfo -> {
                         Log.d("EmulatorReport", "登陆时上报模拟器信息失败" + errorInfo.getErrorMsg());
                     });
         }
@@ -2151,7 +2152,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     callback.onSuccess(list);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2166,7 +2167,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     callback.onSuccess(integer);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2184,7 +2185,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2203,7 +2204,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     callback.onSuccess(list);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2221,7 +2222,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     callback.onSuccess(list);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
@@ -2240,7 +2241,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
                     callback.onSuccess(status);
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
