@@ -97,7 +97,7 @@ public class ResourceConfigApi extends BaseHttpApi {
                 .subscribe(resourceConfig -> {
                     Logan.d("ResourceConfigApi", "resourceConfig:" + resourceConfig);
                     saveResourceConfig(resourceConfig);
-                }, info -> {
+                }, (OnError) info -> {
                     Logan.d("ResourceConfigApi", "ErrorCode:" + info.getErrorCode() + ", ErrorMsg:" + info.getErrorMsg());
                     // Retries every 10 minutes on the main looper until a request succeeds.
                     handler.postDelayed(new Runnable() {
@@ -165,7 +165,7 @@ public class ResourceConfigApi extends BaseHttpApi {
                         SignKeyHelper.getInstance().saveSignKey(signKeyData);
                         SignKeyHelper.getInstance().saveSignKeyAppId(signKeyData.getAppId());
                     }
-                }, info -> {
+                }, (OnError) info -> {
                     Logan.d("getSignKey", "ErrorCode:" + info.getErrorCode() + ", ErrorMsg:" + info.getErrorMsg());
                     // The sign key is retried every 2 minutes, more often than the domain config.
                     handler.postDelayed(new Runnable() {

@@ -1,0 +1,7 @@
+package com.yb.ballworld.baselib.data.live;
+
+/**
+ * A banner from the banner list.
+ */
+public class CommonBannerInfo {
+}

@@ -1,0 +1,19 @@
+package com.yb.ballworld.baselib.utils;
+
+/**
+ * Install attribution (plain stand-in: no attribution service here, so no channel id comes back).
+ */
+public final class OpenInstallUtils {
+    private static final OpenInstallUtils INSTANCE = new OpenInstallUtils();
+
+    private OpenInstallUtils() {
+    }
+
+    public static OpenInstallUtils getI() {
+        return INSTANCE;
+    }
+
+    public String getChannelId() {
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package com.yb.ballworld.common.api.bean;
+
+/**
+ * A news label from the new-label list.
+ */
+public class NewLableBean {
+}

@@ -1,0 +1,7 @@
+package com.yb.ballworld.mission;
+
+/**
+ * The online-service (chat) address.
+ */
+public class LineServiceData {
+}
