@@ -17,6 +17,10 @@ public final class Logan {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void d(String tag, String subTag, Object msg) {
+        Log.d(tag, subTag + " " + msg);
+    }
+
     public static void i(Object msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -16,4 +16,9 @@ public final class ServiceSettingManager {
     public String getH5Url() {
         return "";
     }
+
+    /** Whether a chat room's earlier messages are fetched on joining; on by default. */
+    public boolean isPullChatHistoryMsg() {
+        return true;
+    }
 }
