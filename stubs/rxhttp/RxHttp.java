@@ -58,11 +58,11 @@ public class RxHttp {
 
     private RxHttp(String method, String url, boolean json) {
         this.method = method;
-        this.url = url;
+        this.url = resolve(url);
         this.json = json;
     }
 
-    /** Where a URL with no host is sent; read at each request. */
+    /** Where a URL with no host is sent; read when each request is made. */
     public static void setDefaultDomain(Supplier<String> domain) {
         defaultDomain = domain;
     }
@@ -214,7 +214,7 @@ public class RxHttp {
     }
 
     Request buildRequest() throws IOException {
-        HttpUrl httpUrl = HttpUrl.parse(resolve(url));
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
             throw new IOException("bad url: " + url);
         }

@@ -4,6 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.yb.ballworld.baselib.utils.AppUtils;
+import com.yb.ballworld.common.api.DomainCacheManager;
+import com.yb.ballworld.common.api.ResourceConfigApi;
+import com.yb.ballworld.config.api.MenuConfigHelper;
+
+import rxhttp.RxHttp;
+
 /**
  * The program's start: the Application named in the manifest. It sets up each app-wide part.
  */
@@ -25,5 +32,16 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
+        AppUtils.init(this);
+        Log.i(TAG, "started: AppUtils");
+        RxHttp.setDefaultDomain(() -> DomainCacheManager.getInstance().getBaseUrl());
+        Log.i(TAG, "started: RxHttp default domain");
+        ResourceConfigApi resourceConfigApi = new ResourceConfigApi();
+        resourceConfigApi.getServerTime();
+        resourceConfigApi.getResourceConfig();
+        resourceConfigApi.getSignKey();
+        Log.i(TAG, "started: server config");
+        MenuConfigHelper.getInstance().init();
+        Log.i(TAG, "started: menu switches");
     }
 }
