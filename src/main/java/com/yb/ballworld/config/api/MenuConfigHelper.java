@@ -80,6 +80,7 @@ public class MenuConfigHelper {
             if (newFile != null) {
                 boolean ok = newFile.clear();
                 if (ok) {
+                    map.clear();
                     if (!TextUtils.isEmpty(jsonStr) && !"{}".equals(jsonStr)) {
                         MenuConfig data = gson.fromJson(jsonStr, MenuConfig.class);
                         if (data != null) {
