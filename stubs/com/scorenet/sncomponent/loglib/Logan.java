@@ -17,10 +17,6 @@ public final class Logan {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void d(String tag, String subTag, Object msg) {
-        Log.d(tag, subTag + " " + msg);
-    }
-
     public static void i(Object msg) {
         Log.i(TAG, String.valueOf(msg));
     }
@@ -51,5 +47,9 @@ public final class Logan {
 
     public static void w5(String tag, Object msg) {
         Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String subTag, Object msg) {
+        Log.d(tag, subTag + " " + msg);
     }
 }

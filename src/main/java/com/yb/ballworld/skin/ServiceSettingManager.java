@@ -17,7 +17,7 @@ public final class ServiceSettingManager {
         return "";
     }
 
-    /** Whether a chat room's earlier messages are fetched on joining; on by default. */
+    /** Whether chat rooms pull their history on joining; no setting turns it off here. */
     public boolean isPullChatHistoryMsg() {
         return true;
     }
