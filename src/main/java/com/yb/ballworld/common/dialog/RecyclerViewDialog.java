@@ -49,7 +49,7 @@ public class RecyclerViewDialog extends Dialog {
         this.list = list;
         // 未创建时 initView 会使用新的 list
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(list);
         }
     }
 
