@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.yb.ballworld.baselib.R;
 import com.yb.ballworld.baselib.data.EmojiDataProvider;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -90,6 +92,8 @@ public class InputTextMsgDialogTest {
         assertEquals(activity.getString(R.string.send_content_not_empty), ShadowToast.getTextOfLatestToast());
         assertEquals("", edit.getText().toString());
 
+        // logged out, the login page is asked for and the text is kept
+        ARouter.init(RuntimeEnvironment.getApplication());
         LoginManager.logout();
         edit.setText("hello");
         dialog.findViewById(R.id.btn_sendChat).performClick();
