@@ -21,6 +21,7 @@ import com.yb.ballworld.baselib.data.EmojiDataProvider;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.baselib.data.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ public class InputTextMsgDialogTest {
                 .setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, height))
                 .setVisible(WindowInsets.Type.ime(), height > 0).build();
         activity.getWindow().getDecorView().dispatchApplyWindowInsets(insets);
+    }
+
+    @After
+    public void logout() {
+        LoginManager.logout();
     }
 
     private static void login() {
