@@ -67,6 +67,7 @@ public class BaseWebFragment extends Fragment {
     protected void onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback) {
     }
 
+    /** For the single-file inputs of WebViews older than the app's minimum SDK. */
     protected void onShowFileChooser(ValueCallback<Uri> filePathCallback) {
     }
 
@@ -126,11 +127,6 @@ public class BaseWebFragment extends Fragment {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 BaseWebFragment.this.onShowFileChooser(webView, filePathCallback);
                 return true;
-            }
-
-            // File inputs of WebViews before Android 5.0 (not part of the public API there).
-            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                BaseWebFragment.this.onShowFileChooser(uploadMsg);
             }
         });
     }
