@@ -6,7 +6,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 /**
  * The envelope's code and msg for a ParseException, the status for an HTTP error, else -1 and the
- * throwable's own message.
+ * throwable's own message (its class name when it has none).
  */
 public class ErrorInfo {
     private int errorCode = -1;
@@ -25,7 +25,7 @@ public class ErrorInfo {
             errorCode = ((HttpStatusCodeException) throwable).getStatusCode();
         }
         errorMsg = throwable == null ? null : throwable.getMessage();
-        if (errorMsg == null && throwable != null) {
+        if (errorMsg == null && throwable != null && !(throwable instanceof ParseException)) {
             errorMsg = throwable.getClass().getSimpleName();
         }
     }
