@@ -37,6 +37,8 @@ import com.yb.ballworld.common.im.iminterface.IChatRoomOnlineStatus;
 import com.yb.ballworld.common.im.iminterface.ILoginCallback;
 import com.yb.ballworld.common.im.iminterface.IReceiveActiveMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.IReceiveAnchorInfoMessageCallBack;
+import com.yb.ballworld.common.im.iminterface.IReceiveDomainUpdateMessageCallBack;
+import com.yb.ballworld.common.im.iminterface.IReceiveImGraySwitchMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.IReceiveMatchMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.IReceiveMemberMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.PushUtils;
@@ -107,7 +109,7 @@ public class PushMessageService extends BaseService {
     /**
      * Exceptions are caught so a malformed domain payload never escapes the receive callback.
      */
-    private static IReceiveAnchorInfoMessageCallBack mIReceiveDomainMessageCallBack = (id, content) -> {
+    private static IReceiveDomainUpdateMessageCallBack mIReceiveDomainMessageCallBack = (id, content) -> {
         try {
             Logan.d(TAG, "域名更新消息处理:" + content);
             if (!TextUtils.isEmpty(content)) {
@@ -127,13 +129,13 @@ public class PushMessageService extends BaseService {
     };
 
     //聊天室切换消息
-    private static IReceiveAnchorInfoMessageCallBack mIReceiveRoomMessageCallBack = (id, content) -> {
+    private static IReceiveImGraySwitchMessageCallBack mIReceiveRoomMessageCallBack = (id, content) -> {
         Logan.w1("聊天室/switch", "聊天室切换推送/content=" + DefaultV.stringV(content));
         if (!TextUtils.isEmpty(content)) {
             try {
                 //1.先按推送命令处理
                 PushCmd pushCmd = JsonUtil.jsonToObject(content, PushCmd.class);
-                if (null != pushCmd) {//不为空,处理不同类型推送
+                if (null != pushCmd && null != pushCmd.cmdType) {//不为空,处理不同类型推送
                     handlePushCmd(pushCmd);
                     return;
                 }

@@ -39,7 +39,7 @@ public class ImHttpApi extends BaseHttpApi {
     // 上报极光推送ID
     private static final String SCORE_POST_JGUANG_REGID = "/qiutx-score/jpush/registration";
     // 获取所有房间
-    private static final String RONG_GETALLROOMID = "dqiu-support/rong/getAllRoomId";
+    private static final String RONG_GETALLROOMID = "/dqiu-support/rong/getAllRoomId";
 
     // mqtt
     // 用户授权

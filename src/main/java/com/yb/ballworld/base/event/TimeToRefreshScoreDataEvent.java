@@ -1,0 +1,7 @@
+package com.yb.ballworld.base.event;
+
+/**
+ * Asks the score screens to refresh their data now.
+ */
+public class TimeToRefreshScoreDataEvent {
+}

@@ -1,0 +1,16 @@
+package com.netease.nimlib.sdk.msg.model;
+
+/**
+ * NetEase NIM SDK stand-in: a message.
+ */
+public interface IMMessage {
+    String getUuid();
+
+    String getContent();
+
+    String getSessionId();
+
+    String getFromAccount();
+
+    long getTime();
+}

@@ -1,0 +1,10 @@
+package io.rong.imlib.model;
+
+/**
+ * RongCloud IM SDK stand-in: conversation kinds; only chat rooms are used.
+ */
+public class Conversation {
+    public enum ConversationType {
+        CHATROOM
+    }
+}

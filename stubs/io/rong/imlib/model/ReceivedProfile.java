@@ -1,0 +1,7 @@
+package io.rong.imlib.model;
+
+/**
+ * RongCloud IM SDK stand-in: extra facts about a received message (none are read by the app).
+ */
+public class ReceivedProfile {
+}

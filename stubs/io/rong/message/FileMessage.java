@@ -1,0 +1,16 @@
+package io.rong.message;
+
+import android.net.Uri;
+
+import io.rong.imlib.model.MessageContent;
+
+/**
+ * RongCloud IM SDK stand-in: a file message body (the stand-in client never makes one).
+ */
+public class FileMessage extends MessageContent {
+    private Uri fileUrl;
+
+    public Uri getFileUrl() {
+        return fileUrl;
+    }
+}
