@@ -1,3 +1,4 @@
+// RongCloud IM SDK stand-in (not served): works inside this process, see the class comment.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Message;

@@ -48,4 +48,8 @@ public final class Logan {
     public static void w5(String tag, Object msg) {
         Log.w(tag, String.valueOf(msg));
     }
+
+    public static void d(String tag, String subTag, Object msg) {
+        Log.d(tag, subTag + " " + msg);
+    }
 }

@@ -1,3 +1,4 @@
+// NetEase NIM SDK stand-in (not served): works inside this process, see the class comment.
 package com.netease.nimlib.sdk.chatroom;
 
 import android.os.Handler;

@@ -14,7 +14,7 @@ public class LineServiceData2 {
     private Boolean forceLoginSwitch;
     private String version;
     private String channel;
-    private String clientType;
+    private int clientType;
 
     public String getEchatUrl() {
         return echatUrl;
@@ -52,7 +52,7 @@ public class LineServiceData2 {
         return channel;
     }
 
-    public String getClientType() {
+    public int getClientType() {
         return clientType;
     }
 }

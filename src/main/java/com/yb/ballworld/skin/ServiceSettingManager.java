@@ -16,4 +16,9 @@ public final class ServiceSettingManager {
     public String getH5Url() {
         return "";
     }
+
+    /** Whether chat rooms pull their history on joining; no setting turns it off here. */
+    public boolean isPullChatHistoryMsg() {
+        return true;
+    }
 }

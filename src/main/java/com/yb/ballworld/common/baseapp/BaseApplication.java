@@ -2,7 +2,14 @@ package com.yb.ballworld.common.baseapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import com.pelrorex.douqiu.xmsport.service.PushMessageService;
+import com.yb.ballworld.common.im.ThirdImClient;
+import com.yb.ballworld.common.im.iminterface.IMUtils;
 
 /**
  * The program's start: the Application named in the manifest. It sets up each app-wide part.
@@ -25,5 +32,13 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
+        IMUtils.getInstance().init(ThirdImClient.RongYunIM, this);
+        Log.i(TAG, "started: IM client");
+        try {
+            ContextCompat.startForegroundService(this, new Intent(this, PushMessageService.class));
+            Log.i(TAG, "started: PushMessageService");
+        } catch (Exception e) {
+            Log.w(TAG, "PushMessageService not started", e);
+        }
     }
 }
