@@ -1,7 +1,18 @@
 package com.yb.ballworld.anchor;
 
 /**
- * Gson bean of the live-global room's anchor info push (type 1).
+ * An anchor in the live lists.
  */
 public class AnchorInfo {
+
+    private int isGreenLive;
+
+    public int getIsGreenLive() {
+        return isGreenLive;
+    }
+
+    public void setIsGreenLive(int isGreenLive) {
+        this.isGreenLive = isGreenLive;
+    }
+
 }

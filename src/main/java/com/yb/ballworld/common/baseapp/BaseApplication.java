@@ -8,8 +8,8 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.pelrorex.douqiu.xmsport.service.PushMessageService;
-import com.yb.ballworld.common.im.ThirdImClient;
 import com.yb.ballworld.common.im.iminterface.IMUtils;
+import com.yb.ballworld.user.BuildConfig;
 
 /**
  * The program's start: the Application named in the manifest. It sets up each app-wide part.
@@ -32,7 +32,7 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
-        IMUtils.getInstance().init(ThirdImClient.RongYunIM, this);
+        IMUtils.getInstance().init(BuildConfig.IM_TYPE, this);
         Log.i(TAG, "started: IM client");
         try {
             ContextCompat.startForegroundService(this, new Intent(this, PushMessageService.class));

@@ -4,16 +4,21 @@ import com.yb.ballworld.common.im.GetPushRoomId;
 import com.yb.ballworld.common.im.ThirdImClient;
 import com.yb.ballworld.common.im.nim.NMessageReceive;
 import com.yb.ballworld.common.im.nim.NimClient;
+import com.yb.ballworld.common.im.ry.RyImClient;
+import com.yb.ballworld.common.im.ry.RyMessageReceive;
+import com.yb.ballworld.user.BuildConfig;
 
 /**
- * The push channel: NetEase NIM chat rooms (the push service's rooms and logs name it). The
- * register overloads keep one callback per kind; registerReceiveMessageListener() hands the kept
- * callbacks to the receiver, which starts delivery, and unRegisterReceiveMessageListener stops it.
+ * The push channel, chosen by the build's PUSH_TYPE: RongCloud (ThirdImClient.RongYunIM) or
+ * NetEase NIM chat rooms. The register overloads keep one callback per kind;
+ * registerReceiveMessageListener() hands the kept callbacks to the backend's receiver and starts
+ * delivery, and unRegisterReceiveMessageListener stops it.
  */
 public class PushUtils {
     private static volatile PushUtils mPushUtils;
 
-    private final ThirdImClient mThirdImClient = NimClient.getInstance();
+    private final boolean mRongYun = BuildConfig.PUSH_TYPE == ThirdImClient.RongYunIM;
+    private final ThirdImClient mThirdImClient = mRongYun ? RyImClient.getInstance() : NimClient.getInstance();
     private final GetPushRoomId mGetPushRoomId = mThirdImClient.buildGetPushRoomId();
 
     private IReceiveMatchMessageCallBack mMatchMessageCallBack;
@@ -66,6 +71,17 @@ public class PushUtils {
     }
 
     public void registerReceiveMessageListener() {
+        if (mRongYun) {
+            RyMessageReceive receive = RyMessageReceive.getInstance();
+            receive.registerReceiveMessageListener(mMatchMessageCallBack);
+            receive.registerReceiveMessageListener(mAnchorInfoMessageCallBack);
+            receive.registerReceiveMessageListener(mImGraySwitchMessageCallBack);
+            receive.registerReceiveMessageListener(mDomainUpdateMessageCallBack);
+            receive.registerReceiveMessageListener(mMemberMessageCallBack);
+            receive.registerReceiveMessageListener(mActiveMessageCallBack);
+            receive.registerRyReceiveMessageListener();
+            return;
+        }
         NMessageReceive receive = NMessageReceive.getInstance();
         if (mMatchMessageCallBack != null) receive.registerReceiveMessageListener(mMatchMessageCallBack);
         if (mAnchorInfoMessageCallBack != null) receive.registerReceiveMessageListener(mAnchorInfoMessageCallBack);
@@ -76,7 +92,11 @@ public class PushUtils {
     }
 
     public void unRegisterReceiveMessageListener() {
-        NMessageReceive.getInstance().unRegisterReceiveMessageListener();
+        if (mRongYun) {
+            RyMessageReceive.getInstance().removeOnRyReceiveMessageListener();
+        } else {
+            NMessageReceive.getInstance().unRegisterReceiveMessageListener();
+        }
     }
 
     public String getDefaultPushRoomId() {
