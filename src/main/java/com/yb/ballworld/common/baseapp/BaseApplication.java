@@ -8,8 +8,14 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.pelrorex.douqiu.xmsport.service.PushMessageService;
+import com.yb.ballworld.baselib.utils.AppUtils;
+import com.yb.ballworld.common.api.DomainCacheManager;
+import com.yb.ballworld.common.api.ResourceConfigApi;
 import com.yb.ballworld.common.im.iminterface.IMUtils;
+import com.yb.ballworld.config.api.MenuConfigHelper;
 import com.yb.ballworld.user.BuildConfig;
+
+import rxhttp.RxHttp;
 
 /**
  * The program's start: the Application named in the manifest. It sets up each app-wide part.
@@ -32,6 +38,17 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
+        AppUtils.init(this);
+        Log.i(TAG, "started: AppUtils");
+        RxHttp.setDefaultDomain(() -> DomainCacheManager.getInstance().getBaseUrl());
+        Log.i(TAG, "started: RxHttp default domain");
+        ResourceConfigApi resourceConfigApi = new ResourceConfigApi();
+        resourceConfigApi.getServerTime();
+        resourceConfigApi.getResourceConfig();
+        resourceConfigApi.getSignKey();
+        Log.i(TAG, "started: server config");
+        MenuConfigHelper.getInstance().init();
+        Log.i(TAG, "started: menu switches");
         IMUtils.getInstance().init(BuildConfig.IM_TYPE, this);
         Log.i(TAG, "started: IM client");
         try {
