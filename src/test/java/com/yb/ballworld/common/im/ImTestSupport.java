@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bfw.tydomain.provider.bean.DomainBean;
-import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.api.DomainCacheManager;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,7 +19,6 @@ public final class ImTestSupport {
     }
 
     public static MockWebServer startServer() throws Exception {
-        AppUtils.init(RuntimeEnvironment.getApplication());
         MockWebServer server = new MockWebServer();
         server.start();
         DomainCacheManager.getInstance().setNewDomain(new DomainBean(server.url("/").toString(), ""));
