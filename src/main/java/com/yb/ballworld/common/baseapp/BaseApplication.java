@@ -2,12 +2,18 @@ package com.yb.ballworld.common.baseapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+import com.pelrorex.douqiu.xmsport.service.PushMessageService;
 import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
+import com.yb.ballworld.common.im.iminterface.IMUtils;
 import com.yb.ballworld.config.api.MenuConfigHelper;
+import com.yb.ballworld.user.BuildConfig;
 
 import rxhttp.RxHttp;
 
@@ -43,5 +49,13 @@ public class BaseApplication extends Application {
         Log.i(TAG, "started: server config");
         MenuConfigHelper.getInstance().init();
         Log.i(TAG, "started: menu switches");
+        IMUtils.getInstance().init(BuildConfig.IM_TYPE, this);
+        Log.i(TAG, "started: IM client");
+        try {
+            ContextCompat.startForegroundService(this, new Intent(this, PushMessageService.class));
+            Log.i(TAG, "started: PushMessageService");
+        } catch (Exception e) {
+            Log.w(TAG, "PushMessageService not started", e);
+        }
     }
 }
