@@ -38,10 +38,16 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Queue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -161,8 +167,21 @@ public class PushMessageServiceTest {
     public void loginFailuresRetryAfterAMinuteExceptBadTokenCodes() throws Exception {
         SpUtil.put("device_id_2", "dev-1");
         SpUtil.put("device_token_2", "");
-        server.enqueue(ImTestSupport.envelope("\"\""));
-        server.enqueue(ImTestSupport.envelope("\"good-token\""));
+        // Token requests are answered in turn; the start's own retries (sign key, config) get a 404.
+        Queue<MockResponse> tokens = new ArrayDeque<>(Arrays.asList(
+                ImTestSupport.envelope("\"\""), ImTestSupport.envelope("\"good-token\"")));
+        AtomicInteger tokenRequests = new AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/qiutx-usercenter/getNim/accid")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                tokenRequests.incrementAndGet();
+                MockResponse token = tokens.poll();
+                return token != null ? token : new MockResponse().setResponseCode(404);
+            }
+        });
         controller = Robolectric.buildService(PushMessageService.class).create();
 
         // A known device without a token asks for one as a logged-in device; an empty token fails (302).
@@ -170,7 +189,7 @@ public class PushMessageServiceTest {
                 server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
         ImTestSupport.await(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, tokenRequests.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         server.takeRequest(5, TimeUnit.SECONDS);
         ImTestSupport.await(() -> "good-token".equals(SpUtil.getString("device_token_2")));
@@ -182,11 +201,11 @@ public class PushMessageServiceTest {
         callback.onFail(4);
         callback.onFail(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(2, server.getRequestCount());
+        assertEquals(2, tokenRequests.get());
         nim.logout();
         callback.onFail(408);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         ImTestSupport.await(nim::isConnected);
-        assertEquals(2, server.getRequestCount());
+        assertEquals(2, tokenRequests.get());
     }
 }
