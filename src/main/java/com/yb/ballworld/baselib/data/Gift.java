@@ -1,0 +1,8 @@
+package com.yb.ballworld.baselib.data;
+
+/**
+ * A gift of the live room gift list.
+ */
+public class Gift {
+
+}

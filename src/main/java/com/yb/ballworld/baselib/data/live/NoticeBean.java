@@ -1,0 +1,8 @@
+package com.yb.ballworld.baselib.data.live;
+
+/**
+ * The system notice.
+ */
+public class NoticeBean {
+
+}

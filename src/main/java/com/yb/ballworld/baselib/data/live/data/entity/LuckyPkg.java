@@ -1,0 +1,8 @@
+package com.yb.ballworld.baselib.data.live.data.entity;
+
+/**
+ * Live room data parsed from the server's response.
+ */
+public class LuckyPkg {
+
+}

@@ -1,0 +1,8 @@
+package com.yb.ballworld.baselib.data.match;
+
+/**
+ * The barrage colours.
+ */
+public class BarrageList {
+
+}

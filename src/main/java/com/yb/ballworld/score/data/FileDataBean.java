@@ -1,0 +1,8 @@
+package com.yb.ballworld.score.data;
+
+/**
+ * An uploaded file.
+ */
+public class FileDataBean {
+
+}
