@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * The program's start: the Application named in the manifest. It sets up each app-wide part.
  */
@@ -25,5 +27,7 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
+        ARouter.init(this);
+        Log.i(TAG, "started: ARouter");
     }
 }
