@@ -78,6 +78,7 @@ import com.yb.ballworld.baselib.utils.OpenInstallUtils;
 import com.yb.ballworld.baselib.utils.StringParser;
 import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.api.ErrorInfo;
+import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.callback.ScopeCallback;
@@ -304,7 +305,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -317,7 +318,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -336,7 +337,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -353,7 +354,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(HornData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -379,7 +380,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -402,7 +403,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponseList(LoginGift.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -420,7 +421,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -457,7 +458,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -579,7 +580,7 @@ public class LiveHttpApi extends BaseHttpApi {
                             callback.onSuccess(liveDetailEntityV4);
                         }
                     }
-                }, (info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                }, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
 
     }
 
@@ -693,7 +694,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -709,8 +710,12 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        new UserPropErrorHandler(callback)
                 );
+    }
+
+    static void _lambda$userProp$32(LifecycleCallback callback, ErrorInfo info) {
+        callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
     /*
@@ -728,7 +733,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -739,7 +744,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -750,7 +755,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -761,7 +766,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -780,7 +785,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -798,7 +803,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -815,7 +820,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(PrivateChateSwitchEntity.class)
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -831,7 +836,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -845,7 +850,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -862,7 +867,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -909,7 +914,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -923,7 +928,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -936,7 +941,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -947,7 +952,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -963,7 +968,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -999,7 +1004,7 @@ public class LiveHttpApi extends BaseHttpApi {
                             //主播发布社区
                             LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPost.class).post(communityPost);
                         },
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1014,7 +1019,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(FileDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
         return disposable;
     }
@@ -1028,7 +1033,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(FileDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
         return disposable;
     }
@@ -1054,8 +1059,12 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asString()
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        new InspectionErrorHandler(callback)
                 );
+    }
+
+    static void _lambda$inspection$39(LifecycleCallback callback, ErrorInfo info) {
+        callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
 
@@ -1071,7 +1080,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(AttentionResult.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1087,7 +1096,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(AttentionResult.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1318,7 +1327,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1329,7 +1338,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1347,13 +1356,13 @@ public class LiveHttpApi extends BaseHttpApi {
             return getAnchorBannerObservable()
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(callback::onSuccess,
-                            info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                            (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                     );
         }
         return getAnchorBannerObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1366,13 +1375,13 @@ public class LiveHttpApi extends BaseHttpApi {
             return getAnchorHomeObservable()
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(callback::onSuccess,
-                            info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                            (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                     );
         }
         return getAnchorHomeObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1422,14 +1431,14 @@ public class LiveHttpApi extends BaseHttpApi {
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(
                             callback::onSuccess,
-                            info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                            (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                     );
         }
         return getAnchorHotMatchObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1452,14 +1461,14 @@ public class LiveHttpApi extends BaseHttpApi {
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(
                             callback::onSuccess,
-                            info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                            (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                     );
         }
         return getHotAnchorObservable(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1479,7 +1488,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
                             callback.onSuccess(s);
-                        }, (Consumer<ErrorInfo>) throwable -> {
+                        }, (OnError) throwable -> {
                             callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                         }
                 );
@@ -1496,7 +1505,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + ANCHOR_HOME_REGISTER_GUIDER))
                 .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
 
     }
@@ -1512,8 +1521,12 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        new BlockUserErrorHandler(callback)
                 );
+    }
+
+    static void _lambda$sendBlockUser$64(ScopeCallback callback, ErrorInfo info) {
+        callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
 
@@ -1532,7 +1545,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1612,7 +1625,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1627,7 +1640,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1642,7 +1655,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1654,7 +1667,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + ANCHOR_APPLY_RESULT))
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -1664,7 +1677,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + ANCHOR_APPLY_RESULT))
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -1675,7 +1688,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(NoticeBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1687,7 +1700,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1699,7 +1712,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        info -> {
+                        (OnError) info -> {
                             // An error carrying code 200 is swallowed, and the callback then gets
                             // neither success nor failure. This call is not bound to a lifecycle:
                             // it runs on the `SchedulersUtils` scheduler and delivers on the main
@@ -1720,7 +1733,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        info -> {
+                        (OnError) info -> {
                             // Same rule as the cancel call: an error with code 200 is never
                             // reported to the callback.
                             if (info.getErrorCode() != 200) {
@@ -1755,7 +1768,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1795,8 +1808,12 @@ public class LiveHttpApi extends BaseHttpApi {
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        new MatchInfoErrorHandler(callback)
                 );
+    }
+
+    static void _lambda$getMatchInfo$82(LifecycleCallback callback, ErrorInfo info) {
+        callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
     /**
@@ -1809,7 +1826,7 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + LIVE_COLORLIST))
                 .asResponse(ChatTxtColor.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -1826,7 +1843,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .asResponse(ChatRoomIdentity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -1844,7 +1861,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(AnchorVipSeatList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1859,7 +1876,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(VipConfig.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1880,7 +1897,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1893,8 +1910,12 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(wealthCallBack.getOwner()))
                 .subscribe(
                         wealthCallBack::onSuccess,
-                        info -> wealthCallBack.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        new UserWealthErrorHandler(wealthCallBack)
                 );
+    }
+
+    static void _lambda$getUserWealth$89(ScopeCallback wealthCallBack, ErrorInfo info) {
+        wealthCallBack.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
 
@@ -1907,7 +1928,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(wealthCallBack.getOwner()))
                 .subscribe(
                         wealthCallBack::onSuccess,
-                        info -> wealthCallBack.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> wealthCallBack.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1924,7 +1945,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1939,7 +1960,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1952,7 +1973,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -1975,7 +1996,7 @@ public class LiveHttpApi extends BaseHttpApi {
                             // The cache is written after the callback and only on success.
                             cacheLiveGiftList(list);
                         },
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2057,7 +2078,7 @@ public class LiveHttpApi extends BaseHttpApi {
                         liveGiftBean -> {
                             callback.onSuccess(liveGiftBean);
                         },
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2084,7 +2105,7 @@ public class LiveHttpApi extends BaseHttpApi {
                         matchGiftBean -> {
                             callback.onSuccess(matchGiftBean);
                         },
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2111,7 +2132,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2124,7 +2145,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2166,7 +2187,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2198,7 +2219,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2219,7 +2240,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2232,7 +2253,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2263,7 +2284,7 @@ public class LiveHttpApi extends BaseHttpApi {
                             GreenAnchorFillerUtil.INSTANCE.optLiveSearch(liveSearch);
                             callback.onSuccess(liveSearch);
                         },
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2278,7 +2299,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2293,7 +2314,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2309,7 +2330,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2330,8 +2351,12 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        new LuckyPackageListErrorHandler(callback)
                 );
+    }
+
+    static void _lambda$sendLuckyPackageList$127(ScopeCallback callback, ErrorInfo info) {
+        callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
     /**
@@ -2345,7 +2370,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2364,7 +2389,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(RegisterMoneyActivities.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
 
     }
@@ -2383,7 +2408,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponseList(BetInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2393,7 +2418,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(BetResultGiftData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2407,7 +2432,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(BetBalance.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2427,7 +2452,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(BetBalance.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
 
 
@@ -2441,7 +2466,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponseList(CommonBannerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2455,7 +2480,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
-                        info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2473,7 +2498,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponseList(AnchorRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2491,7 +2516,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponseList(AnchorRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2539,7 +2564,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2553,7 +2578,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(NotificationCount.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2570,8 +2595,12 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(NotificationEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, new NotificationListErrorHandler(callback)
                 );
+    }
+
+    static void _lambda$getNotificationList$153(ScopeCallback callback, ErrorInfo info) {
+        callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
 
@@ -2589,7 +2618,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                        callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
     }
 
@@ -2624,7 +2653,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .asResponse(String.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(
-                            callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                            callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                     );
         } else {
             /*撤回多条消息*/
@@ -2637,7 +2666,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .asResponse(String.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(
-                            callback::onSuccess, info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
+                            callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                     );
         }
     }
@@ -2669,7 +2698,7 @@ public class LiveHttpApi extends BaseHttpApi {
                     .subscribe(
                             (list -> {
                                 Log.d("EmulatorReport", "进入直播间时开始上报模拟器设备");
-                            }), (error) -> {
+                            }), (OnError) error -> {
                                 Log.d("EmulatorReport", "进入直播间上报模拟器信息失败" + error.getErrorMsg());
                             }
                     );
