@@ -1,0 +1,7 @@
+package com.yb.ballworld.baselib.data;
+
+/**
+ * The survey (vote) of a match.
+ */
+public class MatchSurvey {
+}
