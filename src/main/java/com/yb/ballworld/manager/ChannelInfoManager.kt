@@ -113,7 +113,7 @@ object ChannelInfoManager {
                     ishowpay?.let {
                         AndroidSpUtils.put("SP_ShowRecharge", ishowpay!!)
                     }
-                    LiveEventBus.get("key_refresh_accountfragmnet_wallet_switchy").post("")
+                    LiveEventBus.get<String>("key_refresh_accountfragmnet_wallet_switchy").post("")
                 } catch (e: Exception) {
                 }
             }, OnError {

@@ -93,15 +93,18 @@ public class ScoreDataManager {
         return mapGoingData;
     }
 
-    public List<MultiItemEntity> getGoingDataList() {
+    /**
+     * The rows (MultiItemEntity) of the matches going on; raw, as the list adapter takes them.
+     */
+    public List getGoingDataList() {
         return copy(going);
     }
 
-    public List<MultiItemEntity> getUncomingDataList() {
+    public List getUncomingDataList() {
         return copy(uncoming);
     }
 
-    public List<MultiItemEntity> getFinishedAndUnknownDataList() {
+    public List getFinishedAndUnknownDataList() {
         List<MultiItemEntity> list = copy(finished);
         list.addAll(copy(unknown));
         return list;
