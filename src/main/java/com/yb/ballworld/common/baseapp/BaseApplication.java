@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
@@ -43,5 +44,7 @@ public class BaseApplication extends Application {
         Log.i(TAG, "started: server config");
         MenuConfigHelper.getInstance().init();
         Log.i(TAG, "started: menu switches");
+        ARouter.init(this);
+        Log.i(TAG, "started: ARouter");
     }
 }
