@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrorex.douqiu.xmsport.service.PushMessageService;
 import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.api.DomainCacheManager;
@@ -38,6 +39,8 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
+        ARouter.init(this);
+        Log.i(TAG, "started: ARouter");
         AppUtils.init(this);
         Log.i(TAG, "started: AppUtils");
         RxHttp.setDefaultDomain(() -> DomainCacheManager.getInstance().getBaseUrl());
