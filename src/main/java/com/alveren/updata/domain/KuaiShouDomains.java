@@ -28,8 +28,8 @@ public class KuaiShouDomains implements ReportDomains {
     @Override
     public void init(Application application, Map<String, String> data) {
         String channel = data.get("channel");
-        appName = data.get("kuaishou_appname");
-        appId = data.get("kuaishou_appId_pls");
+        appName = data.get("data_kuaishou_appname");
+        appId = data.get("data_kuaishou_appId_pls");
         // If any of the three values is empty, TurboAgent.init is skipped. onLaunchApp checks
         // appName and appId again before reporting.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(channel)) {

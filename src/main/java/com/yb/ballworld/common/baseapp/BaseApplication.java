@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.alveren.updata.ThirdDataReturnManager;
 import com.yb.ballworld.baselib.utils.AppUtils;
+import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
 import com.yb.ballworld.config.api.MenuConfigHelper;
@@ -43,5 +45,7 @@ public class BaseApplication extends Application {
         Log.i(TAG, "started: server config");
         MenuConfigHelper.getInstance().init();
         Log.i(TAG, "started: menu switches");
+        new ThirdDataReturnManager(this, BaseHttpApi.getAppChannelValue()).onLaunchApp();
+        Log.i(TAG, "started: ad-channel launch report");
     }
 }
