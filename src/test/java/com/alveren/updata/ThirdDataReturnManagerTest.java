@@ -21,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,47 @@ public class ThirdDataReturnManagerTest {
         assertEquals("YOUR_AIQIYI_CHANNELS", aiqiyi.get("channel").getAsString());
         assertEquals(MD5Utils.encode(UpDataTestSupport.IMEI), aiqiyi.get("imei").getAsString());
         assertEquals(MD5Utils.encode(UpDataTestSupport.ANDROID_ID).toUpperCase(), aiqiyi.get("androidId").getAsString());
+    }
+
+    @Test
+    public void sdkPlatformsInitialiseAndReportThroughTheirSdks() {
+        java.util.Map<String, String> config = DataReturnConfig.getConfig();
+        String[] keys = {"data_toutiao_appId", "data_kuaishou_appId_pls", "data_kuaishou_appname",
+                "data_uc_huichuan_appId", "data_uc_huichuan_appname"};
+        for (String key : keys) config.put(key, key + "-1");
+        try {
+            new ThirdDataReturnManager(app, "YOUR_TOUTIAO_CHANNELS");
+            assertEquals("init appId=data_toutiao_appId-1 channel=YOUR_TOUTIAO_CHANNELS", logs("AppLog").get(1));
+
+            ThirdDataReturnManager kuaishou = new ThirdDataReturnManager(app, "YOUR_KUAISHOU_CHANNELS");
+            kuaishou.onLaunchApp();
+            kuaishou.onLaunchApp();
+            app.getSharedPreferences("android_sp", 0).edit().putString("SP_IS_OPEN_TODAY", "2000-01-01").commit();
+            kuaishou.onLaunchApp();
+            kuaishou.onLaunchApp();
+            assertEquals(List.of("init appId=data_kuaishou_appId_pls-1 appName=data_kuaishou_appname-1 channel=YOUR_KUAISHOU_CHANNELS",
+                    "onAppActive", "onNextDayStay"), logs("TurboAgent"));
+
+            app.getSharedPreferences("android_sp", 0).edit().clear().commit();
+            ThirdDataReturnManager uc = new ThirdDataReturnManager(app, "YOUR_UC_HUICHUAN_SDK_CHANNELS");
+            uc.onRegisterEvent();
+            // The launch is reported on a sampled draw (six in ten), then not again that day.
+            for (int i = 0; i < 100 && !logs("GismSDK").contains("onLaunchApp"); i++) {
+                uc.onLaunchApp();
+            }
+            uc.onLaunchApp();
+            uc.onExitApp();
+            assertEquals(List.of("init appId=data_uc_huichuan_appId-1 appName=data_uc_huichuan_appname-1 channel=YOUR_UC_HUICHUAN_SDK_CHANNELS",
+                    "onEvent register success=true type=短信", "onLaunchApp", "onExitApp"), logs("GismSDK"));
+        } finally {
+            for (String key : keys) config.put(key, "");
+        }
+    }
+
+    private static List<String> logs(String tag) {
+        List<String> messages = new java.util.ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
+        return messages;
     }
 
     private RecordedRequest next(String[] p) throws InterruptedException {

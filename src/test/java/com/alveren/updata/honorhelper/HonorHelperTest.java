@@ -1,0 +1,107 @@
+package com.alveren.updata.honorhelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alveren.updata.UpDataTestSupport;
+import com.alveren.updata.bean.BaiduUpBean;
+import com.alveren.updata.bean.HonorDataUpBean;
+import com.alveren.updata.http.BaiduUpHttpApi;
+import com.alveren.updata.http.HonorUpHttpApi;
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.yb.ballworld.common.api.BaseHttpApi;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.bun.miitmdid", shadows = HonorHelperTest.ShadowMdidSdkHelper.class)
+public class HonorHelperTest {
+
+    /** The MSA SDK answering a chosen result code, and with code 1008610 the OAID at once. */
+    @Implements(value = MdidSdkHelper.class, isInAndroidSdk = false)
+    public static class ShadowMdidSdkHelper {
+        static int code;
+        static String oaid;
+        static IIdentifierListener listener;
+
+        @Implementation
+        protected static int InitSdk(Context context, boolean log, boolean getOaid, boolean getVaid,
+                                     boolean getAaid, IIdentifierListener identifierListener) {
+            listener = identifierListener;
+            if (code == 1008610) identifierListener.onSupport(() -> oaid);
+            return code;
+        }
+    }
+
+    @Test
+    public void resultCodesDecideWhetherTheOaidIsHandedOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        int[] failures = {1008611, 1008612, 1008613, 1008615, 1008616};
+        for (int code : failures) {
+            assertEquals("code " + code, List.of(""), fetch(app, code));
+        }
+        assertEquals(List.of("sync-oaid"), fetch(app, 1008610));
+        assertEquals(List.of(), fetch(app, 0));
+
+        List<String> delayed = fetch(app, 1008614);
+        assertEquals(List.of(), delayed);
+        ShadowMdidSdkHelper.listener.onSupport(() -> "late-oaid");
+        ShadowMdidSdkHelper.listener.onSupport(null);
+        assertEquals(List.of("late-oaid"), delayed);
+    }
+
+    @Test
+    public void oaidComesFromTheStoreElseTheSdkAndHonorStoresIt() throws Exception {
+        MockWebServer server = UpDataTestSupport.startServer();
+        try {
+            ShadowMdidSdkHelper.code = 1008610;
+            ShadowMdidSdkHelper.oaid = "msa-oaid";
+            BaiduUpBean baidu = new BaiduUpBean();
+            baidu.convType = "activate";
+            new BaiduUpHttpApi().upBaiduApiStart(RuntimeEnvironment.getApplication(), BaseHttpApi.getBaseUrl(), baidu);
+            assertEquals("msa-oaid", server.takeRequest().getRequestUrl().queryParameter("oaid"));
+            assertEquals("", stored());
+
+            ShadowMdidSdkHelper.oaid = "honor-oaid";
+            HonorDataUpBean honor = new HonorDataUpBean();
+            honor.actType = "10001";
+            new HonorUpHttpApi().upHonorStart(RuntimeEnvironment.getApplication(), BaseHttpApi.getBaseUrl(), honor);
+            assertEquals("honor-oaid", server.takeRequest().getRequestUrl().queryParameter("oaid"));
+            assertEquals("honor-oaid", stored());
+
+            ShadowMdidSdkHelper.code = 1008612;
+            new BaiduUpHttpApi().upBaiduApiStart(RuntimeEnvironment.getApplication(), BaseHttpApi.getBaseUrl(), baidu);
+            assertEquals("honor-oaid", server.takeRequest().getRequestUrl().queryParameter("oaid"));
+            assertNull(server.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS));
+        } finally {
+            UpDataTestSupport.stop(server);
+        }
+    }
+
+    private static String stored() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("android_sp", 0).getString("UPDATA_TAG_OAID", "");
+    }
+
+    private static List<String> fetch(Application app, int code) {
+        ShadowMdidSdkHelper.code = code;
+        ShadowMdidSdkHelper.oaid = "sync-oaid";
+        List<String> received = new ArrayList<>();
+        new HonorHelper(null, received::add).getDeviceIds(app);
+        return received;
+    }
+}
