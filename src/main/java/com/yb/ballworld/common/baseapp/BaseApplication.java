@@ -8,8 +8,10 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alveren.updata.ThirdDataReturnManager;
 import com.pelrorex.douqiu.xmsport.service.PushMessageService;
 import com.yb.ballworld.baselib.utils.AppUtils;
+import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
 import com.yb.ballworld.common.im.iminterface.IMUtils;
@@ -60,5 +62,7 @@ public class BaseApplication extends Application {
         } catch (Exception e) {
             Log.w(TAG, "PushMessageService not started", e);
         }
+        new ThirdDataReturnManager(this, BaseHttpApi.getAppChannelValue()).onLaunchApp();
+        Log.i(TAG, "started: ad-channel launch report");
     }
 }
