@@ -25,6 +25,7 @@ object PollingTimeHelper {
         Logan.d("PollingTimeHelper ===>>>  startTime ")
         // delayTime is both the first delay and the period, in seconds; ticks count from 0, so
         // with rate 5 a callback runs at ticks 0, 5, 10.
+        mDisposable?.dispose()
         mDisposable = Observable.interval(delayTime.toLong(), TimeUnit.SECONDS).subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { l: Long ->

@@ -9,6 +9,8 @@ import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
 import com.yb.ballworld.config.api.MenuConfigHelper;
+import com.yb.ballworld.manager.ChannelInfoManager;
+import com.yb.ballworld.utils.PollingTimeHelper;
 
 import rxhttp.RxHttp;
 
@@ -46,5 +48,9 @@ public class BaseApplication extends Application {
         Log.i(TAG, "started: menu switches");
         ARouter.init(this);
         Log.i(TAG, "started: ARouter");
+        PollingTimeHelper.INSTANCE.startTime(1);
+        Log.i(TAG, "started: polling ticker (1 s)");
+        ChannelInfoManager.INSTANCE.init();
+        Log.i(TAG, "started: channel info");
     }
 }

@@ -90,6 +90,7 @@ public class ScoreListVM extends BaseScoreVM {
         Observable.merge(dataListObservable,
                 getPeriodObservable(params).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.buildEmpty())),
                 getOddsObservable(params).onErrorResumeNext(Observable.just(MatchListOddsResponseFunction.buildEmpty())))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MatchConsumer(params.toString(), matchDataListResult, matchDataListOddsResult, type),
                         new OnError() {
                             @Override
