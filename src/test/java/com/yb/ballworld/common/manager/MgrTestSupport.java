@@ -70,4 +70,11 @@ public final class MgrTestSupport {
         field.setAccessible(true);
         field.set(null, null);
     }
+
+    /** A private field's value (LiveDataResult keeps its error code, message and tag so). */
+    public static Object field(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
 }
