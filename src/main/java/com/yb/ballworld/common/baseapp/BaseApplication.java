@@ -35,6 +35,8 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
+        ARouter.init(this);
+        Log.i(TAG, "started: ARouter");
         AppUtils.init(this);
         Log.i(TAG, "started: AppUtils");
         RxHttp.setDefaultDomain(() -> DomainCacheManager.getInstance().getBaseUrl());
@@ -46,8 +48,6 @@ public class BaseApplication extends Application {
         Log.i(TAG, "started: server config");
         MenuConfigHelper.getInstance().init();
         Log.i(TAG, "started: menu switches");
-        ARouter.init(this);
-        Log.i(TAG, "started: ARouter");
         PollingTimeHelper.INSTANCE.startTime(1);
         Log.i(TAG, "started: polling ticker (1 s)");
         ChannelInfoManager.INSTANCE.init();
