@@ -1,5 +1,5 @@
 // Stand-in for the DKPlayer video view (a player library no registry serves): it keeps the URL
-// it was given and whether it is playing; no decoding or rendering.
+// it is given; start and release have no decoder to drive.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class DKVideoView extends FrameLayout {
     private String mUrl;
-    private boolean playing;
 
     public DKVideoView(Context context) {
         super(context);
@@ -22,14 +21,8 @@ public class DKVideoView extends FrameLayout {
     }
 
     public void start() {
-        playing = mUrl != null && !mUrl.isEmpty();
     }
 
     public void release() {
-        playing = false;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 }
