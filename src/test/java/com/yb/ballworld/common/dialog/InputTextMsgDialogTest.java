@@ -14,16 +14,19 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.yb.ballworld.baselib.R;
 import com.yb.ballworld.baselib.data.EmojiDataProvider;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.baselib.data.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,6 +51,11 @@ public class InputTextMsgDialogTest {
                 .setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, height))
                 .setVisible(WindowInsets.Type.ime(), height > 0).build();
         activity.getWindow().getDecorView().dispatchApplyWindowInsets(insets);
+    }
+
+    @After
+    public void logout() {
+        LoginManager.logout();
     }
 
     private static void login() {
@@ -90,6 +98,8 @@ public class InputTextMsgDialogTest {
         assertEquals(activity.getString(R.string.send_content_not_empty), ShadowToast.getTextOfLatestToast());
         assertEquals("", edit.getText().toString());
 
+        // logged out, the login page is asked for and the text is kept
+        ARouter.init(RuntimeEnvironment.getApplication());
         LoginManager.logout();
         edit.setText("hello");
         dialog.findViewById(R.id.btn_sendChat).performClick();
