@@ -2,14 +2,20 @@ package com.yb.ballworld.common.baseapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrorex.douqiu.xmsport.service.PushMessageService;
 import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
+import com.yb.ballworld.common.im.iminterface.IMUtils;
 import com.yb.ballworld.config.api.MenuConfigHelper;
 import com.yb.ballworld.manager.ChannelInfoManager;
+import com.yb.ballworld.user.BuildConfig;
 import com.yb.ballworld.utils.PollingTimeHelper;
 
 import rxhttp.RxHttp;
@@ -52,5 +58,13 @@ public class BaseApplication extends Application {
         Log.i(TAG, "started: polling ticker (1 s)");
         ChannelInfoManager.INSTANCE.init();
         Log.i(TAG, "started: channel info");
+        IMUtils.getInstance().init(BuildConfig.IM_TYPE, this);
+        Log.i(TAG, "started: IM client");
+        try {
+            ContextCompat.startForegroundService(this, new Intent(this, PushMessageService.class));
+            Log.i(TAG, "started: PushMessageService");
+        } catch (Exception e) {
+            Log.w(TAG, "PushMessageService not started", e);
+        }
     }
 }
