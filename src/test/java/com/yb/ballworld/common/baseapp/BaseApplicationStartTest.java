@@ -57,13 +57,13 @@ public class BaseApplicationStartTest {
     @Test
     public void startLoadsServerConfigAndMenuSwitchesFromTheSavedDomain() throws Exception {
         TreeSet<String> paths = new TreeSet<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
             assertNotNull(request);
             assertEquals("android", request.getHeader("client-type"));
             paths.add(request.getPath().replaceAll("\\?.*", ""));
         }
-        assertEquals("[/qiutx-support/current/time, /qiutx-support/domain/config, "
+        assertEquals("[/live-product/anonymous/v1/get/channel/info, /qiutx-support/current/time, /qiutx-support/domain/config, "
                 + "/qiutx-support/get/sign/public/key, /qiutx-support/v2/support/menu/list]", paths.toString());
     }
 }
