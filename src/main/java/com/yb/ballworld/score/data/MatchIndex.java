@@ -1,7 +1,7 @@
 package com.yb.ballworld.score.data;
 
 /**
- * Gson bean; the code reads none of its fields.
+ * Gson bean of a match odds (bookId) push.
  */
 public class MatchIndex {
 }
