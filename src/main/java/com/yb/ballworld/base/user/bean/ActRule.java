@@ -1,7 +1,7 @@
 package com.yb.ballworld.base.user.bean;
 
 /**
- * Gson bean; the code reads none of its fields.
+ * Response bean that the HTTP APIs parse the server's data into.
  */
 public class ActRule {
 }
