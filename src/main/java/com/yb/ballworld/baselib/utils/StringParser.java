@@ -6,13 +6,29 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * String conversions.
+ * Number parsing that never throws: text that is not a number gives 0.
  */
 public class StringParser {
 
+    public static int toInt(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static long toLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
     /**
      * Keyed encoding: the UTF-8 bytes of value are XORed with the key's bytes (repeated), then
-     * Base64-encoded without line breaks. An empty value or key gives "" or plain Base64.
+     * Base64-encoded without line breaks. An empty value gives "".
      */
     public static String base64Encode(String value, String key) {
         if (TextUtils.isEmpty(value)) {

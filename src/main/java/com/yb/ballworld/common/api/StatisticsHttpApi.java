@@ -47,7 +47,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
                 .add("ciphertext", ciphertext)
                 .add("timestamp", timestamp)
                 .asObject(String.class)
-                .subscribe(s -> callback.onSuccess(s), info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(s -> callback.onSuccess(s), (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -69,7 +69,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postForm(CALC_SHARE_URL + "/" + loadUserId() + "/" + type + "/" + paramId))
                 .addHeader("x-user-header", header)
                 .asObject(String.class)
-                .subscribe(s -> callback.onSuccess(s), info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(s -> callback.onSuccess(s), (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable onlineTime1(int time, ApiCallback<Response<String>> callback) {
@@ -77,7 +77,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postForm(ONLINE_TIME_1 + "?time=" + time))
                 .add("time", time)
                 .asObject(Response.class)
-                .subscribe(s -> callback.onSuccess(s), info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(s -> callback.onSuccess(s), (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -86,6 +86,6 @@ public class StatisticsHttpApi extends BaseHttpApi {
     public Disposable onlineActiveTime(ApiCallback<Response<String>> callback) {
         return getApi(RxHttp.postForm(getBaseUrl() + ONLINE_ACTIVE_TIME))
                 .asObject(Response.class)
-                .subscribe(s -> callback.onSuccess(s), info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribe(s -> callback.onSuccess(s), (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 }
