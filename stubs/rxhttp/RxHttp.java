@@ -103,6 +103,10 @@ public class RxHttp {
     }
 
     public RxHttp add(String key, Object value) {
+        if (value instanceof org.json.JSONArray || value instanceof org.json.JSONObject) {
+            // org.json values go out as the JSON they hold, not as Gson's view of their fields
+            value = com.google.gson.JsonParser.parseString(value.toString());
+        }
         params.put(key, value);
         return this;
     }
