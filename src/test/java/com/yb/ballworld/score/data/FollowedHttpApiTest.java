@@ -15,10 +15,14 @@ import com.yb.ballworld.baselib.repository.FollowedRepository;
 import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.common.utils.AppendFile;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -31,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowedHttpApiTest {
@@ -45,6 +50,7 @@ public class FollowedHttpApiTest {
 
     @After
     public void tearDown() throws Exception {
+        AppendFile.openReleaseLog = false;
         CoreTestSupport.stop(server);
     }
 
@@ -106,6 +112,7 @@ public class FollowedHttpApiTest {
         old.setMatchId("99");
         old.setSportType("1");
         FollowedRepository.saveFollowed4Device(old, device);
+        AppendFile.openReleaseLog = true;
         server.enqueue(ok("[{\"matchId\":1,\"sportType\":1,\"leagueId\":3,\"odds\":{\"1\":{\"ovalueSlash\":\"0.5\"}}},"
                 + "{\"matchId\":2,\"sportType\":1}]"));
         api.matchAttention(1, 1, 0);
@@ -117,6 +124,10 @@ public class FollowedHttpApiTest {
         assertEquals("3", FollowedRepository.findFollowed4Device(1, 1, device).getLeagueId());
         assertNotNull(FollowedRepository.findFollowed4Device(2, 1, device));
         assertNull(FollowedRepository.findFollowed4Device(99, 1, device));
+        // The synced list, handicap lines named and matches marked followed, goes to the log.
+        String log = new String(Files.readAllBytes(new File(
+                RuntimeEnvironment.getApplication().getExternalFilesDir("log"), "matchFollowed.txt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(log.contains(",start: ") && log.contains("\"ovalueSlash\":\"半球\"") && log.contains("\"focus\":1"));
     }
 
     @Test
