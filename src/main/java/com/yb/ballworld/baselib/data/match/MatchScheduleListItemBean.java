@@ -1,6 +1,9 @@
 package com.yb.ballworld.baselib.data.match;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayStatsResponseItemBean;
 
 /**
@@ -55,5 +58,57 @@ public class MatchScheduleListItemBean implements MultiItemEntity {
     @Override
     public int getItemType() {
         return sportType;
+    }
+
+    public int leagueId;
+    public String animUrl;
+    public String round;
+    public int hasHot;
+    public String hostTeamLogo;
+    public String guestTeamLogo;
+    public int hasTips;
+    public int hasNews;
+    public String anchorImg;
+    public int hasLiveSearch;
+    public String leagueName;
+    public String leagueLevelColor;
+    public String jcRound;
+    public int focus;
+    public Odds odds;
+    public Odds searchOdds;
+
+    /** A match can play the animated pitch when it has an animation address. */
+    public boolean canPlayAnim() {
+        return !TextUtils.isEmpty(animUrl);
+    }
+
+    public long getMatchTime() {
+        return matchTime;
+    }
+
+    public int getMatchId() {
+        return matchId;
+    }
+
+    public int getSportType() {
+        return sportType;
+    }
+
+    public void setFocus(int focus) {
+        this.focus = focus;
+    }
+
+    public Odds getOdds() {
+        return odds;
+    }
+
+    /**
+     * The odds of a match by company: "1" and "121".
+     */
+    public static class Odds {
+        @SerializedName("1")
+        public MatchOddsItemBean _1;
+        @SerializedName("121")
+        public MatchOddsItemBean _121;
     }
 }
