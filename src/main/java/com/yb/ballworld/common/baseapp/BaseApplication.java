@@ -16,7 +16,9 @@ import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
 import com.yb.ballworld.common.im.iminterface.IMUtils;
 import com.yb.ballworld.config.api.MenuConfigHelper;
+import com.yb.ballworld.manager.ChannelInfoManager;
 import com.yb.ballworld.user.BuildConfig;
+import com.yb.ballworld.utils.PollingTimeHelper;
 
 import rxhttp.RxHttp;
 
@@ -54,6 +56,10 @@ public class BaseApplication extends Application {
         Log.i(TAG, "started: server config");
         MenuConfigHelper.getInstance().init();
         Log.i(TAG, "started: menu switches");
+        PollingTimeHelper.INSTANCE.startTime(1);
+        Log.i(TAG, "started: polling ticker (1 s)");
+        ChannelInfoManager.INSTANCE.init();
+        Log.i(TAG, "started: channel info");
         IMUtils.getInstance().init(BuildConfig.IM_TYPE, this);
         Log.i(TAG, "started: IM client");
         try {
