@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.bfw.tydomain.provider.bean.DomainBean;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.api.DomainCacheManager;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -55,6 +56,6 @@ public final class UpDataTestSupport {
 
     public static void stop(MockWebServer server) throws Exception {
         RxJavaPlugins.reset();
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 }

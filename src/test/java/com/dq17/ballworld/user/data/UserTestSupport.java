@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.bfw.tydomain.provider.bean.DomainBean;
 import com.google.gson.Gson;
 import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.manager.LoginManager;
@@ -42,7 +43,7 @@ final class UserTestSupport {
 
     static void stop(MockWebServer server) throws Exception {
         RxJavaPlugins.reset();
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 
     static void idleMain() {

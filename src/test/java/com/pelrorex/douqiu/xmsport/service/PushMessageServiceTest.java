@@ -16,6 +16,7 @@ import com.yb.ballworld.anchor.AnchorInfo;
 import com.yb.ballworld.anchor.LuckyPkgMsg;
 import com.yb.ballworld.base.event.TimeToRefreshScoreDataEvent;
 import com.yb.ballworld.baselib.utils.AppUtils;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.im.GrayImHelper;
 import com.yb.ballworld.common.im.ImTestSupport;
@@ -67,7 +68,7 @@ public class PushMessageServiceTest {
     @After
     public void tearDown() throws Exception {
         if (controller != null) controller.destroy();
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 
     private void observe(String key) {

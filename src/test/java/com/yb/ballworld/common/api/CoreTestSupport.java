@@ -32,9 +32,14 @@ public final class CoreTestSupport {
         return server;
     }
 
+    /**
+     * Shuts the server down and forgets it as the saved domain, so that the next test's app start
+     * sends its requests nowhere rather than to a port a later server may be given.
+     */
     public static void stop(MockWebServer server) throws Exception {
         RxJavaPlugins.reset();
         server.shutdown();
+        clearStatic(DomainCacheManager.class, "instance");
     }
 
     public static void idleMain() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.bfw.tydomain.provider.bean.DomainBean;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.api.DomainCacheManager;
 
 import java.util.TreeSet;
@@ -51,7 +52,7 @@ public class BaseApplicationStartTest {
 
     @AfterClass
     public static void stopServer() throws Exception {
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.rxjava.rxlife.Scope;
 import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.callback.OnUICallback;
 import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.common.im.entity.MsgCheckResult;
@@ -41,7 +42,7 @@ public class ImHttpApiTest {
     @After
     public void tearDown() throws Exception {
         LoginManager.logout();
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 
     private ScopeCallback<MsgCheckResult> checkCallback() {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.bfw.tydomain.provider.bean.DomainBean;
 import com.google.gson.Gson;
 import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.api.DomainCacheManager;
 
 import java.lang.reflect.Field;
@@ -36,7 +37,7 @@ public final class MgrTestSupport {
 
     public static void stop(MockWebServer server) throws Exception {
         RxJavaPlugins.reset();
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 
     public static void login(long uid) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.bfw.tydomain.provider.bean.DomainBean;
 import com.rxjava.rxlife.Scope;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.callback.LifecycleCallback;
@@ -56,7 +57,7 @@ final class LiveServer {
 
     void stop() throws Exception {
         RxJavaPlugins.reset();
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 
     /** Answers the path with the envelope {code:200, data}. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bfw.tydomain.provider.bean.DomainBean;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.manager.ChannelInfoManager;
 import com.yb.ballworld.user.R;
@@ -45,7 +46,7 @@ public class OnlineServiceActivityTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
-        server.shutdown();
+        CoreTestSupport.stop(server);
     }
 
     private OnlineServiceActivity open() {
