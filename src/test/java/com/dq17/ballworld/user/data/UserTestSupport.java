@@ -8,18 +8,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.bfw.tydomain.provider.bean.DomainBean;
 import com.google.gson.Gson;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.api.CoreTestSupport;
-import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.manager.LoginManager;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -32,17 +25,10 @@ final class UserTestSupport {
     }
 
     static MockWebServer startServer() throws Exception {
-        clearStatic(DomainCacheManager.class, "instance");
-        clearStatic(LoginManager.class, "mUserInfo");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        MockWebServer server = new MockWebServer();
-        server.start();
-        DomainCacheManager.getInstance().setNewDomain(new DomainBean(server.url("/").toString(), ""));
-        return server;
+        return CoreTestSupport.startServer();
     }
 
     static void stop(MockWebServer server) throws Exception {
-        RxJavaPlugins.reset();
         CoreTestSupport.stop(server);
     }
 
@@ -53,12 +39,6 @@ final class UserTestSupport {
     /** Logs a user in as the login answer would, e.g. login("{\"uid\":7,\"token\":\"tk\"}"). */
     static void login(String userJson) {
         LoginManager.setUserInfo(new Gson().fromJson(userJson, UserInfo.class));
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     static final class Owner implements LifecycleOwner {

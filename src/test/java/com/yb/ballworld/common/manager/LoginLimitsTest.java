@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.yb.ballworld.baselib.R;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.dialog.MatchLiveLoginDialog;
 import com.yb.ballworld.common.utils.AndroidSpUtils;
 import com.yb.ballworld.utils.PollingTimeHelper;
@@ -147,7 +148,7 @@ public class LoginLimitsTest {
 
     @Test
     public void videoPlayCountDownClosableAtTwoMinutesForcedAtFive() throws Exception {
-        MgrTestSupport.clearStatic(VideoPlayManager.class, "instance");
+        CoreTestSupport.clearStatic(VideoPlayManager.class, "instance");
         VideoPlayManager manager = VideoPlayManager.getInstance();
         manager.init(activity, fm, new DKVideoView(activity), false);
         manager.setLivingState(true);
@@ -167,7 +168,7 @@ public class LoginLimitsTest {
     @Test
     public void videoPlayCountDownForcesNothingWithTheSwitchOff() throws Exception {
         AndroidSpUtils.put("sp_force_login_switch", false);
-        MgrTestSupport.clearStatic(VideoPlayManager.class, "instance");
+        CoreTestSupport.clearStatic(VideoPlayManager.class, "instance");
         VideoPlayManager manager = VideoPlayManager.getInstance();
         manager.init(activity, fm, new DKVideoView(activity), false);
         manager.setLivingState(true);

@@ -4,18 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bfw.tydomain.provider.bean.DomainBean;
 import com.google.gson.Gson;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.api.CoreTestSupport;
-import com.yb.ballworld.common.api.DomainCacheManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
@@ -27,16 +23,10 @@ public final class MgrTestSupport {
     }
 
     public static MockWebServer startServer() throws Exception {
-        clearStatic(DomainCacheManager.class, "instance");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        MockWebServer server = new MockWebServer();
-        server.start();
-        DomainCacheManager.getInstance().setNewDomain(new DomainBean(server.url("/").toString(), ""));
-        return server;
+        return CoreTestSupport.startServer();
     }
 
     public static void stop(MockWebServer server) throws Exception {
-        RxJavaPlugins.reset();
         CoreTestSupport.stop(server);
     }
 
@@ -46,7 +36,7 @@ public final class MgrTestSupport {
 
     public static void logout() throws Exception {
         LoginManager.logout();
-        clearStatic(LoginManager.class, "mUserInfo");
+        CoreTestSupport.clearStatic(LoginManager.class, "mUserInfo");
     }
 
     public static void idle(long millis) {
@@ -64,12 +54,6 @@ public final class MgrTestSupport {
             Thread.sleep(5);
             idleMain();
         }
-    }
-
-    public static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     /** A private field's value (LiveDataResult keeps its error code, message and tag so). */

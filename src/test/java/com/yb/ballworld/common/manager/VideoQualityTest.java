@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.baselib.utils.DebugUtils;
+import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.data.bean.ResolutionInfo;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class VideoQualityTest {
     @Before
     public void setUp() throws Exception {
         MgrTestSupport.logout();
-        MgrTestSupport.clearStatic(VideoPlayManager.class, "instance");
+        CoreTestSupport.clearStatic(VideoPlayManager.class, "instance");
         manager = VideoPlayManager.getInstance();
         addr.put("ld_m3u8", "//cdn/ld.m3u8");
         addr.put("origin", "http://cdn/o.flv");
