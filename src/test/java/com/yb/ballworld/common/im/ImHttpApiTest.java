@@ -136,6 +136,8 @@ public class ImHttpApiTest {
         server.enqueue(ImTestSupport.envelope("\"jp\""));
         api.getJPToken("u1", 1, stringCallback());
         assertEquals("/qiutx-usercenter/registerJg", take().getPath());
+        // Its answer is in before the next is queued: two calls in flight take queued answers in either order.
+        ImTestSupport.await(() -> results.contains("jp"));
 
         // The registration reply is taken whole (asObject), and an empty userId is left out.
         server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("registered"));
