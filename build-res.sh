@@ -21,6 +21,9 @@ for aar in aar/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && (cd classes && unzip -qo "../$jar" -x 'META-INF/*')
     done
+    # The support library (which ARouter calls) is there for its classes: its resources are older
+    # copies of androidx core's, with clashing attribute formats.
+    case "$dir" in aar/support-*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         resdirs="$resdirs -S $dir/res"
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"

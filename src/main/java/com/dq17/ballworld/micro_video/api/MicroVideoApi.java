@@ -1,5 +1,7 @@
 package com.dq17.ballworld.micro_video.api;
 
+import android.content.Context;
+
 import capture.utils.SchedulersUtils;
 
 import com.dq17.ballworld.micro_video.bean.MicroVideoResponse;
@@ -9,6 +11,7 @@ import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.callback.LifecycleDownloadCallback;
 import com.yb.ballworld.common.callback.ScopeCallback;
+import com.yb.ballworld.routerApi.IInfoHttpAPIProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -25,7 +28,24 @@ import rxhttp.wrapper.entity.Response;
 /**
  * @des 微视频相关Api
  */
-public class MicroVideoApi extends BaseHttpApi {
+public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /**
+     * The live module's follow, found through ARouter at "/INFORMATION/info_http_api_provider".
+     */
+    @Override
+    public void followUser(int focusUserId, ScopeCallback callback) {
+        postAttention(String.valueOf(focusUserId), callback);
+    }
+
+    @Override
+    public void unfollowUser(int focusUserId, ScopeCallback callback) {
+        postUnAttention(String.valueOf(focusUserId), callback);
+    }
 
     //关注作者
     private static final String URL_MICRO_VIDEO_ATTENTION = "/qiutx-news/app/post/attention/%s";

@@ -608,6 +608,18 @@ public class PushMessageService extends BaseService {
                 Logan.w1(TAG, "join云信活跃用户房间失败");
             }
         });
+        // The anchor room: green-live changes, lucky packages, VIP and gift broadcasts.
+        mThirdImClient.joinChatRoom(PushUtils.getInstance().getLiveGlobalRoomId() + "", new ICallback() {
+            @Override
+            public void onSuccess() {
+                Logan.w1(TAG, "join live global room " + PushUtils.getInstance().getLiveGlobalRoomId());
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                Logan.w1(TAG, "join live global room failed " + errorCode);
+            }
+        });
     }
 
     /**

@@ -4,13 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import com.yb.ballworld.common.utils.SpUtil;
+import com.yb.ballworld.config.SpConstant;
 
 import java.util.UUID;
 
@@ -82,11 +84,11 @@ public final class AppUtils {
 
     /** A 32-character id made once for this install and kept. */
     public static String getDeviceId32() {
-        SharedPreferences sp = application.getSharedPreferences("app_utils", Context.MODE_PRIVATE);
-        String id = sp.getString("device_id_32", null);
+        // Kept under the key the install-channel report (MainHttpApi.postChannelNum) reads.
+        String id = SpUtil.getString(SpConstant.SP_DEVICE_ID, null);
         if (id == null) {
             id = getUUID32();
-            sp.edit().putString("device_id_32", id).apply();
+            SpUtil.put(SpConstant.SP_DEVICE_ID, id);
         }
         return id;
     }

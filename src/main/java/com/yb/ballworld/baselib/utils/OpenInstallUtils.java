@@ -1,7 +1,7 @@
 package com.yb.ballworld.baselib.utils;
 
 /**
- * Install attribution (plain stand-in: no attribution service here, so no channel id comes back).
+ * Stand-in for the install-attribution service: no attribution service here, so no channel id comes back.
  */
 public final class OpenInstallUtils {
     private static final OpenInstallUtils INSTANCE = new OpenInstallUtils();

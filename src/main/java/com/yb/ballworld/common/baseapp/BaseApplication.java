@@ -7,17 +7,24 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alveren.updata.ThirdDataReturnManager;
+import com.dq17.ballworld.micro_video.api.MicroVideoApi;
 import com.pelrorex.douqiu.xmsport.service.PushMessageService;
 import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.api.DomainCacheManager;
 import com.yb.ballworld.common.api.ResourceConfigApi;
+import com.yb.ballworld.common.api.httpapi.LiveHttpApi;
 import com.yb.ballworld.common.im.iminterface.IMUtils;
 import com.yb.ballworld.config.api.MenuConfigHelper;
 import com.yb.ballworld.manager.ChannelInfoManager;
 import com.yb.ballworld.user.BuildConfig;
+import com.yb.ballworld.user.ui.account.activity.LoginRegisterActivity;
 import com.yb.ballworld.utils.PollingTimeHelper;
 
 import rxhttp.RxHttp;
@@ -43,7 +50,20 @@ public class BaseApplication extends Application {
         application = this;
         AppContext.init(this);
         Log.i(TAG, "started: AppContext");
+        // ARouter finds no generated route tables without a dex, so its own interceptor service is
+        // loaded before init (which looks it up) and the app's routes are added after it.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (Exception e) {
+            Log.w(TAG, "ARouter's own routes not loaded", e);
+        }
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/LIVE/anchor_detail", RouteMeta.build(
+                RouteType.PROVIDER, LiveHttpApi.class, "/LIVE/anchor_detail", "LIVE", -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/INFORMATION/info_http_api_provider", RouteMeta.build(
+                RouteType.PROVIDER, MicroVideoApi.class, "/INFORMATION/info_http_api_provider", "INFORMATION", -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/USER/LoginRegisterActivity", RouteMeta.build(
+                RouteType.ACTIVITY, LoginRegisterActivity.class, "/USER/LoginRegisterActivity", "USER", -1, Integer.MIN_VALUE)));
         Log.i(TAG, "started: ARouter");
         AppUtils.init(this);
         Log.i(TAG, "started: AppUtils");

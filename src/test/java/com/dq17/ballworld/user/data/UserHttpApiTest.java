@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Build;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dq17.ballworld.user.data.UserTestSupport.Cb;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,13 +18,12 @@ import com.yb.ballworld.baselib.data.UserAnchor;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.data.UserWealth;
 import com.yb.ballworld.baselib.data.live.CommonBannerInfo;
+import com.yb.ballworld.baselib.data.live.data.entity.AnchorDetailEntity;
 import com.yb.ballworld.baselib.utils.AppUtils;
 import com.yb.ballworld.baselib.utils.DebugUtils;
-import com.yb.ballworld.common.callback.LifecycleCallback;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.information.data.LoginParams;
 import com.yb.ballworld.information.data.PersonalInfo;
-import com.yb.ballworld.routerApi.IAnchorDetailProvider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserHttpApiTest {
@@ -242,21 +235,6 @@ public class UserHttpApiTest {
         assertNotNull(anchor.data);
     }
 
-    public static class FakeAnchorProvider implements IAnchorDetailProvider {
-        static String anchorId;
-        static LifecycleCallback callback;
-
-        @Override
-        public void init(Context context) {
-        }
-
-        @Override
-        public void anchorDetail(String id, LifecycleCallback cb) {
-            anchorId = id;
-            callback = cb;
-        }
-    }
-
     @Test
     public void anchorAndLiveRoomCallsReachTheirHosts() throws Exception {
         UserTestSupport.login(USER);
@@ -279,13 +257,11 @@ public class UserHttpApiTest {
         assertEquals("[1, 2]", r.getBody().readUtf8());
         assertEquals("[{\"id\":1}]", list.data);
 
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/LIVE/anchor_detail", RouteMeta.build(
-                RouteType.PROVIDER, FakeAnchorProvider.class, "/live/anchor_detail", "LIVE", null, -1, Integer.MIN_VALUE)));
+        // The live module's provider, registered with ARouter by the app's start.
         Cb<Object> anchor = new Cb<>();
-        api.getAnthorDetail("9", anchor);
-        assertEquals("9", FakeAnchorProvider.anchorId);
-        assertSame(anchor, FakeAnchorProvider.callback);
+        r = send("{}", () -> api.getAnthorDetail("9", anchor));
+        assertEquals("/live-product/v1/anchors/anchorDetailById?userId=9", r.getPath());
+        assertTrue(anchor.data instanceof AnchorDetailEntity);
     }
 
     @Test

@@ -77,10 +77,10 @@ public class MainHttpApiTest {
 
     @Test
     public void installChannelFlagIsSetOnlyWhenTheReportSucceeds() throws Exception {
-        SpUtil.put("SP_DEVICE_ID", "dev1");
+        // The install's id, as the rest of the app knows it.
         server.enqueue(InfoTestSupport.fail(500, "busy"));
         api.postChannelNum("C1");
-        assertEquals("{\"channelNumber\":\"C1\",\"deviceId\":\"dev1\",\"channelType\":\"ANDROID\"}",
+        assertEquals("{\"channelNumber\":\"C1\",\"deviceId\":\"" + AppUtils.getDeviceId32() + "\",\"channelType\":\"ANDROID\"}",
                 server.takeRequest().getBody().readUtf8());
         assertFalse(SpUtil.getBoolean("SP_LAUNCH_POST_CHANNEL_SUCCESS", false));
         server.enqueue(ok("\"\""));

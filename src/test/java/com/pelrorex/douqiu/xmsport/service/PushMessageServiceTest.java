@@ -121,7 +121,6 @@ public class PushMessageServiceTest {
 
         observe("KEY_IMReceiveAnchorInfoMessageObserver");
         observe("KEY_IMReceiveAnchorGetLuckyPkgMessageObserver—s—");
-        nim.joinChatRoom(push.getLiveGlobalRoomId(), null);
         send(push.getLiveGlobalRoomId(), "{\"type\":1,\"data\":{}}");
         send(push.getLiveGlobalRoomId(), "{\"type\":9,\"data\":{}}");
         send(push.getLiveGlobalRoomId(), "{\"data\":{}}");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.yb.ballworld.baselib.R;
 import com.yb.ballworld.common.api.CoreTestSupport;
 import com.yb.ballworld.common.dialog.MatchLiveLoginDialog;
 import com.yb.ballworld.common.utils.AndroidSpUtils;
+import com.yb.ballworld.user.ui.account.activity.LoginRegisterActivity;
 import com.yb.ballworld.utils.PollingTimeHelper;
 
 import java.util.ArrayList;
@@ -77,6 +79,10 @@ public class LoginLimitsTest {
         idle(59_000);
         assertNull(prompt());
         idle(1_000);
+        // Its log-in tap opens the login screen through ARouter.
+        prompt().getDialog().findViewById(R.id.btn_dialog_match_live_login).performClick();
+        assertEquals(LoginRegisterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         prompt().dismiss();
         assertEquals(List.of("流畅"), changes);
         idle(299_000);

@@ -1,5 +1,6 @@
 package com.yb.ballworld.common.api.httpapi;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -89,6 +90,7 @@ import com.yb.ballworld.common.utils.SpUtil;
 import com.yb.ballworld.common.vm.LiveSearchNewsHandler;
 import com.yb.ballworld.information.data.ChatRoomIdentity;
 import com.yb.ballworld.information.data.CommunityPost;
+import com.yb.ballworld.routerApi.IAnchorDetailProvider;
 import com.yb.ballworld.routerApi.IInfoHttpAPIProvider;
 import com.yb.ballworld.score.data.FileDataBean;
 import com.yb.ballworld.score.data.MatchItemBean;
@@ -116,7 +118,19 @@ import rxhttp.RxHttp;
 /**
  * @desc 直播相关
  */
-public class LiveHttpApi extends BaseHttpApi {
+public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /**
+     * The user module's anchor detail, found through ARouter at "/LIVE/anchor_detail".
+     */
+    @Override
+    public void anchorDetail(String anchorId, LifecycleCallback callback) {
+        getAnchorDetail(anchorId, callback);
+    }
 
     /**
      * Process-wide live or sport type, shared by every screen. It is written by

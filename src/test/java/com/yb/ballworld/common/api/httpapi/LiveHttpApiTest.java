@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 import okhttp3.HttpUrl;
+import rxhttp.wrapper.entity.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
@@ -353,17 +354,17 @@ public class LiveHttpApiTest {
 
     @Test
     public void followGoesToTheNewsServiceOrTheInformationProvider() throws Exception {
-        s.ok("/qiutx-news/app/post/attention/42", "{}");
+        s.ok("/qiutx-news/app/post/attention/42", "{}").ok("/qiutx-news/app/post/attention/43", "{}");
         Got<AttentionResult> attention = new Got<>();
         Got<Object> follow = new Got<>();
         api.attentionAuthor("42", attention.life());
-        // No information module is registered with ARouter here.
-        api.followUser("42", follow.scope());
+        // The information module's provider, registered with ARouter by the app's start.
+        api.followUser("43", follow.scope());
         LiveServer.idle();
         assertEquals("POST", s.take("/qiutx-news/app/post/attention/42").getMethod());
         assertTrue(attention.success);
-        assertEquals(Integer.valueOf(0), follow.code);
-        assertEquals("关注失败", follow.msg);
+        assertEquals("POST", s.take("/qiutx-news/app/post/attention/43").getMethod());
+        assertEquals(200, ((Response) follow.data).getCode());
     }
 
     @Test
