@@ -59,8 +59,8 @@ public class LiveHttpApiRulesTest {
 
     @Test
     public void liveDetailV4MergesThreeRequestsWithFallbacks() throws Exception {
-        s.ok(BASIC, "{\"liveType\":3}").ok(ROOM, "{}")
-                .ok(RECOMMEND, "[{\"isGreenLive\":0},{\"isGreenLive\":1},{\"isGreenLive\":1},{\"isGreenLive\":1},"
+        s.ok(BASIC, "{\"liveType\":3,\"liveTitle\":\"t1\"}").ok(ROOM, "{\"playUrl\":\"rtmp://s/1\",\"addrMap\":{\"hd_flv\":\"http://s/1.flv\"}}")
+                .ok(RECOMMEND, "[{\"isGreenLive\":0},{\"isGreenLive\":1,\"anchorId\":\"a2\"},{\"isGreenLive\":1},{\"isGreenLive\":1},"
                         + "{\"isGreenLive\":1},{\"isGreenLive\":1}]")
                 .ok("/qiutx-support/android/emulator/live/data/report", "[]");
         DebugUtils.isSuspectDevice = true;
@@ -69,9 +69,12 @@ public class LiveHttpApiRulesTest {
         LiveServer.idle();
         assertEquals("rec", s.take(BASIC).getRequestUrl().queryParameter("recordId"));
         assertEquals(3, got.data.getBasic().getLiveType());
+        assertEquals("t1", got.data.getBasic().getLiveTitle());
+        assertEquals("http://s/1.flv", got.data.getRoom().getAddrMap().get("hd_flv"));
         assertEquals(3, LiveHttpApi.liveType);
         // The green filter drops the non-green room and keeps at most four.
         assertEquals(4, got.data.getRecommends().size());
+        assertEquals("a2", got.data.getRecommends().get(0).getAnchorId());
         JSONObject report = new JSONObject(s.take("/qiutx-support/android/emulator/live/data/report").getBody().readUtf8());
         assertEquals("a1", report.getString("anchorId"));
         assertEquals("0", report.getString("liveType"));

@@ -83,8 +83,8 @@ public class LiveHttpApiTest {
 
     @Test
     public void homeListsComeFromTheLiveHost() throws Exception {
-        s.ok("/live-product/anonymous/v6/app/live/list", "[{\"isGreenLive\":1},{\"isGreenLive\":0}]")
-                .ok("/live-product/anonymous/v1/index/banner", "{}");
+        s.ok("/live-product/anonymous/v6/app/live/list", "[{\"isGreenLive\":1,\"nickName\":\"n1\"},{\"isGreenLive\":0}]")
+                .ok("/live-product/anonymous/v1/index/banner", "{\"anchorId\":\"a7\"}");
         Got<List<AnchorInfo>> list = new Got<>();
         Got<Anchor> banner = new Got<>();
         api.getRecommendList("2", list.scope());
@@ -94,7 +94,8 @@ public class LiveHttpApiTest {
         LiveServer.idle();
         assertEquals("2", q(s.take("/live-product/anonymous/v6/app/live/list"), "liveType"));
         assertEquals(2, list.data.size());
-        assertTrue(banner.success);
+        assertEquals("n1", list.data.get(0).getNickName());
+        assertEquals("a7", banner.data.getAnchorId());
     }
 
     @Test
@@ -143,7 +144,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void liveDetailV3SendsOnlyTheGivenParams() throws Exception {
-        s.ok("/live-product/anonymous/v3/rooms/liveDetail", "{}");
+        s.ok("/live-product/anonymous/v3/rooms/liveDetail", "{\"room\":{\"playUrl\":\"p1\"}}");
         Got<LiveDetailEntityV3> got = new Got<>();
         api.getLiveDetailV3("a1", 9L, "", got.scope());
         LiveServer.idle();
@@ -151,14 +152,14 @@ public class LiveHttpApiTest {
         assertEquals("a1", url.queryParameter("anchorId"));
         assertEquals("9", url.queryParameter("currentUserId"));
         assertEquals(Arrays.asList("anchorId", "currentUserId"), new ArrayList<>(new TreeSet<>(url.queryParameterNames())));
-        assertTrue(got.success);
+        assertEquals("p1", got.data.getRoom().getPlayUrl());
     }
 
     @Test
     public void roomSideInfo() throws Exception {
         s.raw("/live-product/v1/user/watch", "{\"code\":200}")
                 .ok("/live-product/v3.0/chat/chatPopup", "{}")
-                .ok("/live-product/anonymous/getAnchorChatByChannel", "{}")
+                .ok("/live-product/anonymous/getAnchorChatByChannel", "{\"switchStatus\":1}")
                 .raw("/live-product/anonymous/rooms/selectInteractive", "{\"code\":\"200\"}");
         Got<String> watch = new Got<>();
         Got<ChatUserInfo> user = new Got<>();
@@ -168,7 +169,7 @@ public class LiveHttpApiTest {
         api.getUserSimpleInfo("u2", "r1", user.scope());
         api.getPrivateChat(chat.api());
         // The private chat switch is not moved to the main thread.
-        assertTrue(chat.success);
+        assertEquals(1, chat.data.getSwitchStatus());
         api.getLiveAd("a1", ad.scope());
         LiveServer.idle();
 
@@ -178,6 +179,11 @@ public class LiveHttpApiTest {
         assertTrue(user.success);
         // An ad answer without data hides the ad slot.
         assertTrue(ad.data.isHidden());
+        s.raw("/live-product/anonymous/rooms/selectInteractive", "{\"code\":\"200\",\"data\":{\"imgUrl\":\"i1\"}}");
+        Got<LiveAd> shown = new Got<>();
+        api.getLiveAd("a1", shown.scope());
+        LiveServer.idle();
+        assertEquals("i1", shown.data.getImgUrl());
     }
 
     @Test
@@ -295,7 +301,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void luckyPackages() throws Exception {
-        s.ok("/live-product/v1/envelope/give", "\"given\"").ok("/live-product/anonymous/v1/envelope/list", "[{},{}]");
+        s.ok("/live-product/v1/envelope/give", "\"given\"").ok("/live-product/anonymous/v1/envelope/list", "[{\"id\":\"p1\",\"amount\":100},{}]");
         Got<String> give = new Got<>();
         Got<List<LuckyPkg>> list = new Got<>();
         api.sendLuckyPackageList("r1", "c1", "a1", 100, 5, 1, 2, give.scope());
@@ -307,11 +313,12 @@ public class LiveHttpApiTest {
         assertEquals(1, body.getInt("isLucky"));
         assertEquals("given", give.data);
         assertEquals(2, list.data.size());
+        assertEquals("p1", list.data.get(0).getId());
     }
 
     @Test
     public void betting() throws Exception {
-        s.ok("/live-product/guessing/betting", "{}");
+        s.ok("/live-product/guessing/betting", "{\"balance\":450}");
         Got<BetBalance> bet = new Got<>();
         api.commitBet("q1", 50, 2, bet.scope());
         LiveServer.idle();
@@ -319,7 +326,7 @@ public class LiveHttpApiTest {
         assertEquals("q1", body.getString("guessingId"));
         assertEquals(50, body.getInt("money"));
         assertEquals(2, body.getInt("type"));
-        assertTrue(bet.success);
+        assertEquals(450, bet.data.getBalance());
     }
 
     @Test
@@ -336,7 +343,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void searchAddsNewsThenDropsNonGreenAnchors() throws Exception {
-        s.ok("/live-product/anonymous/v1/search", "{\"anchors\":[{\"isGreenLive\":1},{\"isGreenLive\":0}],\"liveRooms\":[]}");
+        s.ok("/live-product/anonymous/v1/search", "{\"anchors\":[{\"isGreenLive\":1,\"nickName\":\"n1\"},{\"isGreenLive\":0}],\"liveRooms\":[]}");
         Got<LiveSearch> got = new Got<>();
         List<Object> seen = new ArrayList<>();
         api.postLiveSearch("key", "1", search -> {
@@ -349,6 +356,7 @@ public class LiveHttpApiTest {
         assertEquals(Collections.singletonList(2), seen);
         assertEquals(Collections.singletonList("news"), got.data.getNewsList());
         assertEquals(1, got.data.getAnchors().size());
+        assertEquals("n1", got.data.getAnchors().get(0).getNickName());
     }
 
     @Test
@@ -398,7 +406,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void notificationsListAndRead() throws Exception {
-        s.ok("/qiutx-sms/api/notice/bells/v1/list", "{}").ok("/qiutx-sms/api/notice/bells/v1/read", "\"read\"");
+        s.ok("/qiutx-sms/api/notice/bells/v1/list", "{\"list\":[{\"id\":\"n1\",\"title\":\"t1\"}]}").ok("/qiutx-sms/api/notice/bells/v1/read", "\"read\"");
         Got<NotificationEntity> list = new Got<>();
         Got<String> read = new Got<>();
         api.getNotificationList(list.scope());
@@ -407,7 +415,7 @@ public class LiveHttpApiTest {
         RecordedRequest r = s.take("/qiutx-sms/api/notice/bells/v1/list");
         assertEquals("100", q(r, "pageSize"));
         assertEquals("1", q(r, "pageno"));
-        assertTrue(list.success);
+        assertEquals("n1", list.data.getList().get(0).getId());
         assertEquals("[\"n1\",\"n2\"]", s.take("/qiutx-sms/api/notice/bells/v1/read").getBody().readUtf8());
         assertEquals("read", read.data);
     }
