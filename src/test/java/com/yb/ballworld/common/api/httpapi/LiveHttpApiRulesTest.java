@@ -122,7 +122,7 @@ public class LiveHttpApiRulesTest {
     @Test
     public void giftListRewritesLiveTypeAndCachesAfterSuccess() throws Exception {
         String path = "/live-product/v1/gift/getGiftList";
-        s.ok(path, "[{},{}]");
+        s.ok(path, "[{\"giftId\":\"g1\",\"name\":\"Rose\",\"price\":10},{}]");
         LiveHttpApi.liveType = 101;
         Got<List<Gift>> got = new Got<>();
         api.getLiveGiftList(got.scope());
@@ -130,7 +130,9 @@ public class LiveHttpApiRulesTest {
         assertEquals("7", s.take(path).getRequestUrl().queryParameter("sportId"));
         assertEquals(7, LiveHttpApi.liveType);
         assertEquals(2, got.data.size());
+        assertEquals("Rose", got.data.get(0).getName());
         assertEquals(2, api.cacheLiveGiftList().size());
+        assertEquals(10, api.cacheLiveGiftList().get(0).getPrice());
 
         // An empty list is not cached; the prefetch also fills the cache.
         s.ok(path, "[]");
@@ -208,7 +210,7 @@ public class LiveHttpApiRulesTest {
     @Test
     public void registrationGiftLooksUpTheRulesOfTheFirstType2Activity() throws Exception {
         s.ok("/qiutx-usercenter/activity/top", "[{\"activityType\":\"1\",\"id\":\"a\"},{\"activityType\":\"2\",\"id\":\"b\"},"
-                + "{\"activityType\":\"2\",\"id\":\"c\"}]").ok("/qiutx-usercenter/activity/reg/rule", "[{},{}]");
+                + "{\"activityType\":\"2\",\"id\":\"c\"}]").ok("/qiutx-usercenter/activity/reg/rule", "[{\"activityId\":\"b\",\"amount\":\"8\"},{}]");
         Got<List<LoginGift>> got = new Got<>();
         api.hasRegisterGift(got.scope());
         LiveServer.idle();
@@ -216,6 +218,7 @@ public class LiveHttpApiRulesTest {
         assertEquals("b", rule.getRequestUrl().queryParameter("activityId"));
         assertEquals("", rule.getRequestUrl().queryParameter("userId"));
         assertEquals(2, got.data.size());
+        assertEquals("8", got.data.get(0).getAmount());
 
         s.ok("/qiutx-usercenter/activity/top", "[{\"activityType\":\"1\",\"id\":\"a\"}]");
         int count = s.server.getRequestCount();

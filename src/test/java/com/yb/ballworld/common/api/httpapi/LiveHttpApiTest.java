@@ -157,7 +157,7 @@ public class LiveHttpApiTest {
     @Test
     public void roomSideInfo() throws Exception {
         s.raw("/live-product/v1/user/watch", "{\"code\":200}")
-                .ok("/live-product/v3.0/chat/chatPopup", "{}")
+                .ok("/live-product/v3.0/chat/chatPopup", "{\"userId\":\"u2\",\"nickName\":\"Amy\"}")
                 .ok("/live-product/anonymous/getAnchorChatByChannel", "{}")
                 .raw("/live-product/anonymous/rooms/selectInteractive", "{\"code\":\"200\"}");
         Got<String> watch = new Got<>();
@@ -175,7 +175,7 @@ public class LiveHttpApiTest {
         assertEquals("30", q(s.take("/live-product/v1/user/watch"), "second"));
         assertEquals("{\"code\":200}", watch.data);
         assertEquals("r1", q(s.take("/live-product/v3.0/chat/chatPopup"), "roomId"));
-        assertTrue(user.success);
+        assertEquals("Amy", user.data.getNickName());
         // An ad answer without data hides the ad slot.
         assertTrue(ad.data.isHidden());
     }
@@ -208,7 +208,8 @@ public class LiveHttpApiTest {
 
     @Test
     public void giftsContributionAndTheUserHeaders() throws Exception {
-        s.ok("/live-product/v1/gift/giveGift", "{}").ok("/live-product/anonymous/day/rank", "[{}]");
+        s.ok("/live-product/v1/gift/giveGift", "{\"giftId\":\"g1\",\"balance\":97}")
+                .ok("/live-product/anonymous/day/rank", "[{\"nickName\":\"top\",\"amount\":500}]");
         Got<GiftPointLive> gift = new Got<>();
         Got<List<AnchorContribution>> day = new Got<>();
         api.sendGiftLive("g1", "a1", "c1", "3", "1", "0", gift.scope());
@@ -217,19 +218,20 @@ public class LiveHttpApiTest {
 
         String form = s.take("/live-product/v1/gift/giveGift").getBody().readUtf8();
         assertEquals("giftId=g1&anchorId=a1&chatId=c1&count=3&type=1&continuityStatus=0", form);
-        assertTrue(gift.success);
+        assertEquals(97, gift.data.getBalance());
         RecordedRequest rank = s.take("/live-product/anonymous/day/rank");
         assertEquals("0", q(rank, "currentUserId"));
         assertEquals("Basic YXBwOmFwcA==", rank.getHeader("Authorization"));
         assertEquals("", rank.getHeader("x-user-header"));
         assertEquals("android", rank.getHeader("client-type"));
         assertEquals(1, day.data.size());
+        assertEquals(500, day.data.get(0).getAmount());
     }
 
     @Test
     public void propsDanmuAndColours() throws Exception {
         s.ok("/live-product/v1/package/use", "\"used\"").ok("/live-product/v1/use/barrage", "\"sent\"")
-                .ok("/live-product/nobility/page/system/color", "{}");
+                .ok("/live-product/nobility/page/system/color", "{\"list\":[{\"color\":\"#FF0000\"}]}");
         Got<String> prop = new Got<>();
         Got<String> danmu = new Got<>();
         Got<ChatTxtColor> colours = new Got<>();
@@ -241,7 +243,7 @@ public class LiveHttpApiTest {
         assertEquals("nick", q(s.take("/live-product/v1/use/barrage"), "linkNickname"));
         assertEquals("used", prop.data);
         assertEquals("sent", danmu.data);
-        assertTrue(colours.success);
+        assertEquals("#FF0000", colours.data.getList().get(0).getColor());
     }
 
     @Test
@@ -368,7 +370,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void communityPostIsAnnouncedAndFilesGoToTheUploadHost() throws Exception {
-        s.ok("/qiutx-news/app/post/posting", "{}").ok("/oss/file/upload", "{}");
+        s.ok("/qiutx-news/app/post/posting", "{\"id\":\"p7\",\"content\":\"hello\"}").ok("/oss/file/upload", "{}");
         List<CommunityPost> announced = new ArrayList<>();
         LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPost.class).observeForever(announced::add);
         AnchorPublish publish = new AnchorPublish();
@@ -389,6 +391,7 @@ public class LiveHttpApiTest {
         assertFalse(body.has("replyId"));
         assertEquals(1, announced.size());
         assertTrue(announced.get(0) == post.data);
+        assertEquals("p7", post.data.getId());
         RecordedRequest up = s.take("/oss/file/upload");
         assertTrue(up.getRequestUrl().queryParameter("_tt") != null);
         String multipart = up.getBody().readUtf8();
