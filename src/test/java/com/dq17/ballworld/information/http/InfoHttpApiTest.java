@@ -201,7 +201,7 @@ public class InfoHttpApiTest {
     @Test
     public void commentsLikesPublishAndUploadReachTheServer() throws Exception {
         List<Object> got = list();
-        server.enqueue(ok("{}"));
+        server.enqueue(ok("{\"id\":\"c1\",\"content\":\"hi\"}"));
         server.enqueue(ok("{}"));
         api.saveComment("1", "hi", "n1", "", InfoTestSupport.api(got));
         api.saveComment("1", "re", "n1", "r9", InfoTestSupport.api(got));
@@ -210,12 +210,14 @@ public class InfoHttpApiTest {
         assertEquals("POST /qiutx-news/app/news/savecomment", r.getMethod() + " " + r.getPath());
         assertEquals("{\"commentType\":\"1\",\"content\":\"hi\",\"newsId\":\"n1\",\"type\":2}", r.getBody().readUtf8());
         assertTrue(server.takeRequest().getBody().readUtf8().contains("\"replyId\":\"r9\""));
+        assertEquals("c1", ((com.dq17.ballworld.information.ui.home.bean.PublishCommentResBean) got.get(0)).getId());
 
-        server.enqueue(ok("{}"));
+        server.enqueue(ok("{\"pageNum\":2,\"list\":[{\"id\":\"c7\",\"content\":\"nice\"}]}"));
         api.getNewComments("n1", "time", 2, 20, InfoTestSupport.api(got));
         CoreTestSupport.idleMain();
         assertEquals("/qiutx-news/app/news/comments?newsId=n1&orderField=time&pageNum=2&pageSize=20&microVideo=true",
                 server.takeRequest().getPath());
+        assertEquals("nice", ((com.dq17.ballworld.information.ui.home.bean.CommentBean) got.get(2)).getList().get(0).getContent());
 
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"liked\"}"));
         api.praiseInfo("n1", new OnUICallback<Response>() {
@@ -259,10 +261,10 @@ public class InfoHttpApiTest {
     @Test
     public void labelsCategoriesFavouritesAndInviteRuleAreFetched() throws Exception {
         List<Object> got = list();
-        server.enqueue(ok("{}"));
+        server.enqueue(ok("{\"pageNum\":1,\"list\":[{\"id\":\"p1\",\"content\":\"fav\"}]}"));
         server.enqueue(ok("[{\"lable\":\"L\"}]"));
         server.enqueue(ok("\"cats\""));
-        server.enqueue(ok("{}"));
+        server.enqueue(ok("{\"list\":[{\"letter\":\"A\",\"lables\":[{\"lable\":\"A1\"}]}]}"));
         server.enqueue(InfoTestSupport.fail(500, "no rule"));
         api.getIndexCollectionList(page("1"), InfoTestSupport.scope(got));
         api.getLableList("1", "k", InfoTestSupport.scope(got));
@@ -277,6 +279,9 @@ public class InfoHttpApiTest {
         assertEquals("/qiutx-usercenter/activity/v1/get/rule", server.takeRequest().getPath());
         assertEquals("L", ((List<com.dq17.ballworld.information.ui.home.bean.IndexLableLetterBean>) got.get(1)).get(0).getLable());
         assertEquals("cats", got.get(2));
+        assertEquals("fav", ((com.dq17.ballworld.information.ui.personal.bean.community.PostReleaseList) got.get(0))
+                .getList().get(0).getContent());
+        assertEquals("A1", ((com.dq17.ballworld.information.ui.home.bean.OutSideIndexLableLetterBean) got.get(3)).getList().get(0).getLables().get(0).getLable());
         assertEquals("fail:500:no rule", got.get(4));
     }
 }

@@ -48,8 +48,8 @@ public class MicroVideoApiTest {
     @Test
     public void homeFeedPostsThePageAndTheSkippedIdsAsJson() throws Exception {
         List<Object> got = list();
-        server.enqueue(ok("{}"));
-        server.enqueue(ok("{}"));
+        server.enqueue(ok("{\"pageNum\":1,\"list\":[{\"id\":\"m1\",\"title\":\"goal\"}]}"));
+        server.enqueue(ok("{\"total\":3}"));
         api.getHomeVideo(Collections.singletonMap("pageNum", "1"), new JSONArray().put(5).put(6), InfoTestSupport.scope(got));
         api.getZoneVideo(null, InfoTestSupport.api(got));
         CoreTestSupport.idleMain();
@@ -57,7 +57,8 @@ public class MicroVideoApiTest {
         assertEquals("/qiutx-news/app/v2/micro/videor/page", r.getPath());
         assertEquals("{\"pageNum\":\"1\",\"notIds\":[5,6]}", r.getBody().readUtf8());
         assertEquals("/qiutx-news/app/query/video/personal", server.takeRequest().getPath());
-        assertTrue(got.get(0) instanceof MicroVideoResponse && got.get(1) instanceof MicroVideoResponse);
+        assertEquals("goal", ((MicroVideoResponse) got.get(0)).getList().get(0).getTitle());
+        assertEquals(3, ((MicroVideoResponse) got.get(1)).getTotal());
     }
 
     @Test

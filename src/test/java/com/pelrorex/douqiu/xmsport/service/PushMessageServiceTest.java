@@ -123,10 +123,11 @@ public class PushMessageServiceTest {
         observe("KEY_IMReceiveAnchorGetLuckyPkgMessageObserver—s—");
         nim.joinChatRoom(push.getLiveGlobalRoomId(), null);
         send(push.getLiveGlobalRoomId(), "{\"type\":1,\"data\":{}}");
-        send(push.getLiveGlobalRoomId(), "{\"type\":9,\"data\":{}}");
+        send(push.getLiveGlobalRoomId(), "{\"type\":9,\"data\":{\"id\":\"k1\",\"amount\":50}}");
         send(push.getLiveGlobalRoomId(), "{\"data\":{}}");
         ImTestSupport.await(() -> got.size() == 2);
         assertTrue(got.get(0) instanceof AnchorInfo && got.get(1) instanceof LuckyPkgMsg);
+        assertEquals(50, ((LuckyPkgMsg) got.get(1)).getAmount());
 
         // Gray switch: an active type equal to the gray type leaves gray "0".
         got.clear();

@@ -88,7 +88,7 @@ public class ImHttpApiTest {
     @Test
     public void checkMsgPostsUserTextAndVisitorsGetTheVisitorFilter() throws Exception {
         LoginManager.setUserInfo(new Gson().fromJson("{\"uid\":12}", UserInfo.class));
-        server.enqueue(ImTestSupport.envelope("{}"));
+        server.enqueue(ImTestSupport.envelope("{\"content\":\"h***o\",\"status\":1}"));
         api.checkMsg("hello", 5, checkCallback(), "LIVE");
         RecordedRequest request = take();
         assertEquals("POST", request.getMethod());
@@ -99,7 +99,7 @@ public class ImHttpApiTest {
         assertEquals("12", body.getString("userId"));
         assertEquals("LIVE", body.getString("enumItem"));
         ImTestSupport.await(() -> results.size() == 1);
-        assertTrue(results.get(0) instanceof MsgCheckResult);
+        assertEquals("h***o", ((MsgCheckResult) results.get(0)).getContent());
 
         // A visitor (no user) takes the visitor GET with no parameters.
         LoginManager.logout();

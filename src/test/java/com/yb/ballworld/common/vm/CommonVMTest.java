@@ -66,7 +66,7 @@ public class CommonVMTest {
         assertEquals("r9", room.getLiveId());
         assertEquals("http://img/cover.png", room.getAnchorCoverUrl());
 
-        answer("[{},{}]");
+        answer("[{\"id\":\"a1\",\"imgUrl\":\"http://img/a1.png\"},{\"id\":\"a2\"}]");
         vm.getAdvList("HOME_TOP");
         idleMain();
         assertEquals("/cms/api/adv/list?advPositionCode=HOME_TOP", server.takeRequest().getPath());
@@ -75,6 +75,7 @@ public class CommonVMTest {
             codes.add(adv.getAdvCode());
         }
         assertEquals(List.of("HOME_TOP", "HOME_TOP"), codes);
+        assertEquals("http://img/a1.png", vm.getAdvListResult.getData().get(0).getImgUrl());
 
         File picture = File.createTempFile("pic", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});

@@ -14,8 +14,12 @@ import com.yb.ballworld.baselib.entity.FollowedEntity;
 import com.yb.ballworld.baselib.repository.FollowedRepository;
 import com.yb.ballworld.common.api.BaseHttpApi;
 import com.yb.ballworld.common.api.CoreTestSupport;
+import com.yb.ballworld.common.data.bean.MissionAuthorBean;
+import com.yb.ballworld.common.data.bean.MissionBaseBean;
 import com.yb.ballworld.common.manager.LoginManager;
 import com.yb.ballworld.common.utils.AppendFile;
+import com.yb.ballworld.mission.MissionListBean;
+import com.yb.ballworld.mission.MissionOtherBean;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -133,8 +137,10 @@ public class FollowedHttpApiTest {
     @Test
     public void missionsAndAnchorRecommendationReachTheirPaths() throws Exception {
         List<Object> got = list();
+        String[] answers = {"{\"userId\":7,\"checkInDays\":3}", "{\"list\":[{\"taskName\":\"t1\"}]}",
+                "{\"shortUrl\":\"http://s/1\"}", "[{\"nickName\":\"a1\"}]", "{}"};
         for (int i = 0; i < 5; i++) {
-            server.enqueue(ok(i == 3 ? "[{}]" : "{}"));
+            server.enqueue(ok(answers[i]));
         }
         api.getMissionData(InfoTestSupport.life(got));
         api.getMissionList(3, InfoTestSupport.life(got));
@@ -149,7 +155,10 @@ public class FollowedHttpApiTest {
         assertEquals("/qiutx-news/shorturl/2/abc", server.takeRequest().getPath());
         assertEquals("/qiutx-usercenter/app/taskconfig/getReleaseAuthorList?userId=u9", server.takeRequest().getPath());
         assertEquals("/live-product/v1/find/random/anchor", server.takeRequest().getPath());
-        assertEquals(1, ((List<?>) got.get(3)).size());
+        assertEquals(3, ((MissionBaseBean) got.get(0)).getCheckInDays());
+        assertEquals("t1", ((MissionListBean) got.get(1)).getList().get(0).getTaskName());
+        assertEquals("http://s/1", ((MissionOtherBean) got.get(2)).getShortUrl());
+        assertEquals("a1", ((List<MissionAuthorBean>) got.get(3)).get(0).getNickName());
         assertEquals(5, got.size());
     }
 }

@@ -3,9 +3,11 @@ package com.yb.ballworld.score.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.google.gson.Gson;
 import com.yb.ballworld.common.im.entity.PushScore;
 import com.yb.ballworld.common.im.entity.PushStatus;
 import com.yb.ballworld.common.utils.AppendFile;
+import com.yb.ballworld.score.data.MatchIndex;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -50,17 +52,19 @@ public class ScoreLogUtilsTest {
         PushStatus status = new PushStatus();
         ScoreLogUtils.writeLog("score_step", score);
         ScoreLogUtils.writeLog("status_step", status);
+        ScoreLogUtils.writeLog("index_step", new Gson().fromJson("{\"matchId\":9,\"bookId\":3}", MatchIndex.class));
         ScoreLogUtils.writeLog("ignored", Integer.valueOf(3));
         ScoreLogUtils.writeLog("raw", "{\"a\":1}");
         ScoreLogUtils.writeChatLog("chat", "hello");
         ScoreLogUtils.writeListLog("list", new int[]{1, 2});
 
         List<String> scores = lines("scorePush.txt");
-        assertEquals(2, scores.size());
+        assertEquals(3, scores.size());
         assertEquals("score_step", score.dataType);
         assertEquals("status_step", status.dataType);
         assertFalse(scores.get(0).contains("status_step"));
         assertEquals(true, scores.get(1).contains("\"dataType\":\"status_step\""));
+        assertEquals(true, scores.get(2).contains("\"bookId\":3"));
         assertEquals("[raw: {\"a\":1}]", lines("push.txt").toString());
         assertEquals("[chat: hello]", lines("chat.txt").toString());
         assertEquals("[list:[1,2]]", lines("matchList.txt").toString());
