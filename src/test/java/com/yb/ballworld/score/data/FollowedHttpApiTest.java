@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dq17.ballworld.information.http.InfoTestSupport;
 import com.google.gson.Gson;
+import com.yb.ballworld.anchor.RandomAnchorInfo;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.entity.FollowedEntity;
 import com.yb.ballworld.baselib.repository.FollowedRepository;
@@ -138,7 +139,7 @@ public class FollowedHttpApiTest {
     public void missionsAndAnchorRecommendationReachTheirPaths() throws Exception {
         List<Object> got = list();
         String[] answers = {"{\"userId\":7,\"checkInDays\":3}", "{\"list\":[{\"taskName\":\"t1\"}]}",
-                "{\"shortUrl\":\"http://s/1\"}", "[{\"nickName\":\"a1\"}]", "{}"};
+                "{\"shortUrl\":\"http://s/1\"}", "[{\"nickName\":\"a1\"}]", "{\"anchorId\":\"a9\"}"};
         for (int i = 0; i < 5; i++) {
             server.enqueue(ok(answers[i]));
         }
@@ -159,6 +160,6 @@ public class FollowedHttpApiTest {
         assertEquals("t1", ((MissionListBean) got.get(1)).getList().get(0).getTaskName());
         assertEquals("http://s/1", ((MissionOtherBean) got.get(2)).getShortUrl());
         assertEquals("a1", ((List<MissionAuthorBean>) got.get(3)).get(0).getNickName());
-        assertEquals(5, got.size());
+        assertEquals("a9", ((RandomAnchorInfo) got.get(4)).getAnchorId());
     }
 }
