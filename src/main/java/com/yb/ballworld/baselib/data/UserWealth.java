@@ -5,17 +5,35 @@ import android.os.Parcelable;
 
 /**
  * The user's wealth level; kept by LoginManager as a Parcelable.
+ * Read from /qiutx-usercenter/v1/wealth/level by UserHttpApi.getUserWealth and
+ * LiveHttpApi.getUserWealth.
  */
 public class UserWealth implements Parcelable {
+
+    private String userId;
+    private int level;
+    private String levelName;
+    private String levelIcon;
+    private long experience;
 
     public UserWealth() {
     }
 
     protected UserWealth(Parcel in) {
+        userId = in.readString();
+        level = in.readInt();
+        levelName = in.readString();
+        levelIcon = in.readString();
+        experience = in.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(userId);
+        dest.writeInt(level);
+        dest.writeString(levelName);
+        dest.writeString(levelIcon);
+        dest.writeLong(experience);
     }
 
     @Override
@@ -34,4 +52,44 @@ public class UserWealth implements Parcelable {
             return new UserWealth[size];
         }
     };
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public void setLevelName(String levelName) {
+        this.levelName = levelName;
+    }
+
+    public String getLevelIcon() {
+        return levelIcon;
+    }
+
+    public void setLevelIcon(String levelIcon) {
+        this.levelIcon = levelIcon;
+    }
+
+    public long getExperience() {
+        return experience;
+    }
+
+    public void setExperience(long experience) {
+        this.experience = experience;
+    }
 }

@@ -5,4 +5,33 @@ package com.yb.ballworld.score.data;
  */
 public class FileDataBean {
 
+    /** URL of the uploaded file */
+    private String imgUrl;
+    private String fileName;
+    /** the type the upload was sent with */
+    private String type;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

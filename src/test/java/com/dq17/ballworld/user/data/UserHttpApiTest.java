@@ -121,12 +121,12 @@ public class UserHttpApiTest {
     @Test
     public void registrationTakesATicketThenRegisters() throws Exception {
         Cb<UserTicket> ticket = new Cb<>();
-        RecordedRequest r = send("{}", () -> api.appRegisterTicket("13800000000", "1234", "86", ticket));
+        RecordedRequest r = send("{\"registTicket\":\"rt1\"}", () -> api.appRegisterTicket("13800000000", "1234", "86", ticket));
         assertEquals("/qiutx-usercenter/app/regist/ticket", r.getPath());
         JsonObject body = json(r);
         assertEquals("1234", body.get("verifyCode").getAsString());
         assertEquals("13800000000", body.get("mobile").getAsString());
-        assertNotNull(ticket.data);
+        assertEquals("rt1", ticket.data.getRegistTicket());
 
         Cb<UserInfo> user = new Cb<>();
         r = send(USER, () -> api.appRegistDone("13800000000", "pw", null, "Ann", user));
@@ -220,7 +220,7 @@ public class UserHttpApiTest {
         File file = File.createTempFile("avatar", ".png");
         Files.write(file.toPath(), "PNGDATA".getBytes());
         Cb<FileDataBean> cb = new Cb<>();
-        RecordedRequest r = send("{}", () -> api.uploadFile(file, "1", cb));
+        RecordedRequest r = send("{\"imgUrl\":\"a.png\"}", () -> api.uploadFile(file, "1", cb));
         assertEquals("POST", r.getMethod());
         assertEquals("/oss/file/upload", path(r));
         assertNotNull(query(r, "_tt"));
@@ -228,18 +228,18 @@ public class UserHttpApiTest {
         String body = r.getBody().readUtf8();
         assertTrue(body.contains("PNGDATA"));
         assertTrue(body.contains("name=\"uid\"\r\nContent-Length: 1\r\n\r\n7"));
-        assertNotNull(cb.data);
+        assertEquals("a.png", cb.data.getImgUrl());
     }
 
     @Test
     public void wealthAndAnchorLevelAreRead() throws Exception {
         UserTestSupport.login(USER);
         Cb<UserWealth> wealth = new Cb<>();
-        assertEquals("/qiutx-usercenter/v1/wealth/level", send("{}", () -> api.getUserWealth(wealth)).getPath());
-        assertNotNull(wealth.data);
+        assertEquals("/qiutx-usercenter/v1/wealth/level", send("{\"level\":3}", () -> api.getUserWealth(wealth)).getPath());
+        assertEquals(3, wealth.data.getLevel());
         Cb<UserAnchor> anchor = new Cb<>();
-        assertEquals("/live-product/anchor/level/Details?userId=7", send("{}", () -> api.getUserAnchor(anchor)).getPath());
-        assertNotNull(anchor.data);
+        assertEquals("/live-product/anchor/level/Details?userId=7", send("{\"anchorId\":\"9\",\"level\":2}", () -> api.getUserAnchor(anchor)).getPath());
+        assertEquals(2, anchor.data.getLevel());
     }
 
     public static class FakeAnchorProvider implements IAnchorDetailProvider {
@@ -266,12 +266,12 @@ public class UserHttpApiTest {
         assertEquals("ok", notice.data);
 
         Cb<LiveDetailEntityV2> detail = new Cb<>();
-        r = send("{}", () -> api.getLiveDetailV2("9", 5L, detail));
+        r = send("{\"anchorId\":\"9\",\"liveTitle\":\"Cup\"}", () -> api.getLiveDetailV2("9", 5L, detail));
         assertEquals("/live-product/v2.0/rooms/liveDetail", path(r));
         assertEquals("9", query(r, "anchorId"));
         assertEquals("5", query(r, "currentUserId"));
         assertEquals("7", query(r, "userId"));
-        assertNotNull(detail.data);
+        assertEquals("Cup", detail.data.getLiveTitle());
 
         Cb<String> list = new Cb<>();
         r = answer("[{\"id\":1}]", () -> api.getAnchorDetaiLlist(Arrays.asList("1", "2"), list));
@@ -291,21 +291,24 @@ public class UserHttpApiTest {
     @Test
     public void feedbackCatalogIsReadAndAReportSaved() throws Exception {
         Cb<CatalogListBean> catalog = new Cb<>();
-        assertEquals("/qiutx-support/feedback/catalog/v1/list", send("{}", () -> api.getCatalogList(catalog)).getPath());
-        assertNotNull(catalog.data);
+        assertEquals("/qiutx-support/feedback/catalog/v1/list", send("{\"list\":[{\"id\":\"3\",\"name\":\"Bug\"}]}", () -> api.getCatalogList(catalog)).getPath());
+        assertEquals("Bug", catalog.data.getList().get(0).getName());
         Cb<String> saved = new Cb<>();
-        RecordedRequest r = send("\"ok\"", () -> api.sendReportDetails(new SendReportBean(), saved));
+        SendReportBean report = new SendReportBean();
+        report.setCatalogId("3");
+        report.setContent("slow");
+        RecordedRequest r = send("\"ok\"", () -> api.sendReportDetails(report, saved));
         assertEquals("/qiutx-support/feedback/save", r.getPath());
-        assertEquals("{}", r.getBody().readUtf8());
+        assertEquals("slow", json(r).get("content").getAsString());
         assertEquals("ok", saved.data);
     }
 
     @Test
     public void messageCentreListsAndCountsMessages() throws Exception {
         Cb<UserMessagerBean> system = new Cb<>();
-        RecordedRequest r = send("{}", () -> api.getSystemMessageList(2, system));
+        RecordedRequest r = send("{\"current\":2,\"records\":[{\"title\":\"Hi\"}]}", () -> api.getSystemMessageList(2, system));
         assertEquals("/jmfen-sport-provider-sms/notify/v1/sys/list?current=2&size=15", r.getPath());
-        assertNotNull(system.data);
+        assertEquals("Hi", system.data.getRecords().get(0).getTitle());
 
         Cb<String> raw = new Cb<>();
         r = send("[1]", () -> api.getUserMessageList(7L, raw));
@@ -332,24 +335,24 @@ public class UserHttpApiTest {
     @Test
     public void followAndSocialSpace() throws Exception {
         Cb<AttentionResult> follow = new Cb<>();
-        RecordedRequest r = send("{}", () -> api.attentionAuthor("7", follow));
+        RecordedRequest r = send("{\"userId\":\"7\",\"attentionStatus\":1}", () -> api.attentionAuthor("7", follow));
         assertEquals("POST", r.getMethod());
         assertEquals("/qiutx-news/app/post/attention/7", r.getPath());
-        assertNotNull(follow.data);
+        assertEquals(1, follow.data.getAttentionStatus());
         Cb<String> cancel = new Cb<>();
         assertEquals("/qiutx-news/app/post/attention/7/cancel", send("\"ok\"", () -> api.unFollow4H5("7", cancel)).getPath());
         assertEquals("ok", cancel.data);
         Cb<PersonalInfo> space = new Cb<>();
-        assertEquals("/qiutx-news/app/post/author/space/42", send("{}", () -> api.getUserIdentity(42L, space)).getPath());
-        assertNotNull(space.data);
+        assertEquals("/qiutx-news/app/post/author/space/42", send("{\"userId\":\"42\",\"nickName\":\"Kim\"}", () -> api.getUserIdentity(42L, space)).getPath());
+        assertEquals("Kim", space.data.getNickName());
     }
 
     @Test
     public void invitesAndCommissionDraw() throws Exception {
         UserTestSupport.login(USER);
         Cb<InviteBean> account = new Cb<>();
-        assertEquals("/qiutx-usercenter/v1/get/account?userId=7", send("{}", () -> api.getAccount(account)).getPath());
-        assertNotNull(account.data);
+        assertEquals("/qiutx-usercenter/v1/get/account?userId=7", send("{\"commission\":\"8.5\",\"inviteCount\":4}", () -> api.getAccount(account)).getPath());
+        assertEquals(4, account.data.getInviteCount());
         Cb<String> draw = new Cb<>();
         RecordedRequest r = send("\"ok\"", () -> api.postDrawMoney("acc", "12.5", 1, draw));
         assertEquals("/qiutx-usercenter/v2/draw/money", r.getPath());
@@ -363,45 +366,50 @@ public class UserHttpApiTest {
     @Test
     public void walletOrdersAreQueriedAndReset() throws Exception {
         Cb<OrderEntity> order = new Cb<>();
-        RecordedRequest r = send("{}", () -> api.queryOrder("p1", order));
+        RecordedRequest r = send("{\"payOrderId\":\"p1\",\"status\":2}", () -> api.queryOrder("p1", order));
         assertEquals("/qiutx-pay/api/pay/query_order", r.getPath());
         assertEquals("p1", json(r).get("payOrderId").getAsString());
-        assertNotNull(order.data);
+        assertEquals(2, order.data.getData().getStatus());
         Cb<OrderCloseEntity> paying = new Cb<>();
-        r = send("{}", () -> api.payingOrder("p1", paying));
+        r = send("{\"payOrderId\":\"p1\"}", () -> api.payingOrder("p1", paying));
         assertEquals("PUT", r.getMethod());
         assertEquals("payOrderId=p1", r.getBody().readUtf8());
-        assertNotNull(paying.data);
+        assertEquals("p1", paying.data.getData().getPayOrderId());
         Cb<Amount> amount = new Cb<>();
-        assertEquals("/qiutx-integral/app/wallet/currentAmount", send("{}", () -> api.getCurAmount(amount)).getPath());
-        assertNotNull(amount.data);
+        assertEquals("/qiutx-integral/app/wallet/currentAmount", send("{\"amount\":\"12.5\"}", () -> api.getCurAmount(amount)).getPath());
+        assertEquals("12.5", amount.data.getAmount());
     }
 
     @Test
     public void cashWithdrawalAndAccounts() throws Exception {
         Cb<WithdrawalData> cash = new Cb<>();
-        RecordedRequest r = send("{}", () -> api.withdrawalData(1, "pw", "10", "acc", "1234", cash));
+        RecordedRequest r = send("{\"id\":\"w1\",\"amount\":\"10\"}", () -> api.withdrawalData(1, "pw", "10", "acc", "1234", cash));
         assertEquals("/qiutx-integral/cash/wallet/v1/cash", r.getPath());
         JsonObject body = json(r);
         assertEquals("pw", body.get("password").getAsString());
         assertEquals("1234", body.get("code").getAsString());
-        assertNotNull(cash.data);
+        assertEquals("w1", cash.data.getId());
         Cb<List<WithdrawalAccount>> accounts = new Cb<>();
-        r = send("[{},{}]", () -> api.getWithdrawalAccountList(2, accounts));
+        r = send("[{\"bankName\":\"B1\"},{}]", () -> api.getWithdrawalAccountList(2, accounts));
         assertEquals("/qiutx-integral/cash/wallet/v1/bank?bankType=2", r.getPath());
         assertEquals(2, accounts.data.size());
+        assertEquals("B1", accounts.data.get(0).getBankName());
         Cb<String> bind = new Cb<>();
-        r = send("\"ok\"", () -> api.postWithdrawalAccountBind(new WithdrawalAccountReqBody(), bind));
+        WithdrawalAccountReqBody account = new WithdrawalAccountReqBody();
+        account.setAccount("6222");
+        r = send("\"ok\"", () -> api.postWithdrawalAccountBind(account, bind));
         assertEquals("/qiutx-integral/cash/wallet/v1/set/bank", r.getPath());
+        assertEquals("6222", json(r).get("account").getAsString());
         assertEquals("ok", bind.data);
     }
 
     @Test
     public void bannersAreListed() throws Exception {
         Cb<List<CommonBannerInfo>> cb = new Cb<>();
-        RecordedRequest r = send("[{},{}]", () -> api.getUserActiveList(Collections.singletonMap("position", "3"), cb));
+        RecordedRequest r = send("[{\"title\":\"Cup\"},{}]", () -> api.getUserActiveList(Collections.singletonMap("position", "3"), cb));
         assertEquals("/qiutx-news/banner/find/position?position=3", r.getPath());
         assertEquals(2, cb.data.size());
+        assertEquals("Cup", cb.data.get(0).getTitle());
     }
 
     @Test
@@ -477,8 +485,8 @@ public class UserHttpApiTest {
 
         Cb<List<ConfigData>> qq = new Cb<>();
         assertEquals("/qiutx-support/cms/config/list?groupKey=1", send("[{}]", () -> api.getContractQq(0, qq)).getPath());
-        assertEquals("/qiutx-support/cms/config/list?type=2&groupKey=1", send("[{}]", () -> api.getContractQq(2, qq)).getPath());
-        assertEquals(1, qq.data.size());
+        assertEquals("/qiutx-support/cms/config/list?type=2&groupKey=1", send("[{\"value\":\"123\"}]", () -> api.getContractQq(2, qq)).getPath());
+        assertEquals("123", qq.data.get(0).getValue());
     }
 
     @Test
@@ -500,13 +508,13 @@ public class UserHttpApiTest {
     public void rechargeSendsTheAmountInCents() throws Exception {
         UserTestSupport.login(USER);
         Cb<RechargeEntity> cb = new Cb<>();
-        RecordedRequest r = send("{}", () -> api.recharge("ch", 50, "s", "b", cb));
+        RecordedRequest r = send("{\"payOrderId\":\"p9\"}", () -> api.recharge("ch", 50, "s", "b", cb));
         assertEquals("/qiutx-pay/api/pay/recharge", r.getPath());
         JsonObject body = json(r);
         assertEquals(5000, body.get("amount").getAsInt());
         assertEquals("cny", body.get("currency").getAsString());
         assertEquals(7, body.get("userId").getAsLong());
-        assertNotNull(cb.data);
+        assertEquals("p9", cb.data.getData().getPayOrderId());
     }
 
     @Test
@@ -514,8 +522,8 @@ public class UserHttpApiTest {
         Map<String, String> page = Collections.singletonMap("pageNum", "1");
         Cb<MessageInfo> cb = new Cb<>();
         assertEquals("/qiutx-news/app/news/informationLike?pageNum=1", send("{}", () -> api.getLikeMe(page, true, cb)).getPath());
-        assertEquals("/qiutx-news/app/news/commentAndReply?pageNum=1", send("{}", () -> api.getLikeMe(page, false, cb)).getPath());
-        assertNotNull(cb.data);
+        assertEquals("/qiutx-news/app/news/commentAndReply?pageNum=1", send("{\"list\":[{\"content\":\"nice\"}]}", () -> api.getLikeMe(page, false, cb)).getPath());
+        assertEquals("nice", cb.data.getList().get(0).getContent());
     }
 
     @Test

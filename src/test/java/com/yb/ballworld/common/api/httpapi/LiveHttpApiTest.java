@@ -246,7 +246,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void nobilityAndWealth() throws Exception {
-        s.ok("/live-product/nobility/open", "\"opened\"").ok("/qiutx-usercenter/v1/wealth/level", "{}");
+        s.ok("/live-product/nobility/open", "\"opened\"").ok("/qiutx-usercenter/v1/wealth/level", "{\"level\":5}");
         Got<String> open = new Got<>();
         Got<UserWealth> wealth = new Got<>();
         api.getNobilityOpen("a1", "c1", "n2", open.scope());
@@ -254,7 +254,7 @@ public class LiveHttpApiTest {
         LiveServer.idle();
         assertEquals("n2", q(s.take("/live-product/nobility/open"), "nobilityId"));
         assertEquals("opened", open.data);
-        assertTrue(wealth.success);
+        assertEquals(5, wealth.data.getLevel());
     }
 
     @Test
@@ -353,7 +353,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void followGoesToTheNewsServiceOrTheInformationProvider() throws Exception {
-        s.ok("/qiutx-news/app/post/attention/42", "{}");
+        s.ok("/qiutx-news/app/post/attention/42", "{\"attentionStatus\":1}");
         Got<AttentionResult> attention = new Got<>();
         Got<Object> follow = new Got<>();
         api.attentionAuthor("42", attention.life());
@@ -361,14 +361,14 @@ public class LiveHttpApiTest {
         api.followUser("42", follow.scope());
         LiveServer.idle();
         assertEquals("POST", s.take("/qiutx-news/app/post/attention/42").getMethod());
-        assertTrue(attention.success);
+        assertEquals(1, attention.data.getAttentionStatus());
         assertEquals(Integer.valueOf(0), follow.code);
         assertEquals("关注失败", follow.msg);
     }
 
     @Test
     public void communityPostIsAnnouncedAndFilesGoToTheUploadHost() throws Exception {
-        s.ok("/qiutx-news/app/post/posting", "{}").ok("/oss/file/upload", "{}");
+        s.ok("/qiutx-news/app/post/posting", "{}").ok("/oss/file/upload", "{\"imgUrl\":\"u.png\"}");
         List<CommunityPost> announced = new ArrayList<>();
         LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPost.class).observeForever(announced::add);
         AnchorPublish publish = new AnchorPublish();
@@ -393,7 +393,7 @@ public class LiveHttpApiTest {
         assertTrue(up.getRequestUrl().queryParameter("_tt") != null);
         String multipart = up.getBody().readUtf8();
         assertTrue(multipart.contains("name=\"isNeedWater\"") && multipart.contains("abc"));
-        assertTrue(upload.success);
+        assertEquals("u.png", upload.data.getImgUrl());
     }
 
     @Test
@@ -414,7 +414,7 @@ public class LiveHttpApiTest {
 
     @Test
     public void adsAndTheGenericJsonPost() throws Exception {
-        s.ok("/qiutx-news/banner/find/position", "[{}]").ok("/any/post", "\"posted\"");
+        s.ok("/qiutx-news/banner/find/position", "[{\"imageUrl\":\"ad.png\"}]").ok("/any/post", "\"posted\"");
         Got<List<CommonBannerInfo>> ads = new Got<>();
         Got<String> post = new Got<>();
         api.getAdvertisingList("LIVE_TOP", ads.scope());
@@ -423,7 +423,7 @@ public class LiveHttpApiTest {
         RecordedRequest r = s.take("/qiutx-news/banner/find/position");
         assertEquals("APP/H5", q(r, "client"));
         assertEquals("LIVE_TOP", q(r, "position"));
-        assertEquals(1, ads.data.size());
+        assertEquals("ad.png", ads.data.get(0).getImageUrl());
         assertEquals("{}", s.take("/any/post").getBody().readUtf8());
         assertEquals("posted", post.data);
     }
