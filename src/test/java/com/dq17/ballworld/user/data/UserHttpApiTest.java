@@ -259,9 +259,9 @@ public class UserHttpApiTest {
 
         // The live module's provider, registered with ARouter by the app's start.
         Cb<Object> anchor = new Cb<>();
-        r = send("{}", () -> api.getAnthorDetail("9", anchor));
+        r = send("{\"nickName\":\"Bo\"}", () -> api.getAnthorDetail("9", anchor));
         assertEquals("/live-product/v1/anchors/anchorDetailById?userId=9", r.getPath());
-        assertTrue(anchor.data instanceof AnchorDetailEntity);
+        assertEquals("Bo", ((AnchorDetailEntity) anchor.data).getNickName());
     }
 
     @Test
