@@ -33,6 +33,8 @@ public class PollingTimeHelperTest {
         };
         PollingTimeHelper.INSTANCE.addCallBack(each);
         PollingTimeHelper.INSTANCE.addCallBack(second);
+        // Started again without a stop: the new ticker replaces the start's one.
+        PollingTimeHelper.INSTANCE.startTime(1);
         long start = System.currentTimeMillis();
         MgrTestSupport.await(() -> ticks.size() >= 3);
         PollingTimeHelper.INSTANCE.removeCallBack(each);

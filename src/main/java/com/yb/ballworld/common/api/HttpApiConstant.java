@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Environment-dependent hosts and URL builders. In the API, web, live and upload builders, release
+ * Environment-dependent hosts and URL builders. In the API, web, live, upload and log-upload builders, release
  * and beta use https and the other environments use http.
  */
 public class HttpApiConstant {
@@ -142,7 +142,9 @@ public class HttpApiConstant {
      * 上报日志API接口地址
      */
     public static String getUploadLogUrl() {
-        // Always http, in every environment, unlike getApiUrl.
+        if (DebugUtils.isReleaseModel() || DebugUtils.isBetaModel()) {
+            return Https_Prefix + getSupportDomain();
+        }
         return Http_Prefix + getSupportDomain();
     }
 

@@ -68,6 +68,7 @@ public class ResourceConfigApi extends BaseHttpApi {
             localCurrentTime = SystemClock.elapsedRealtime();
             SpUtil.put("SERVER_TIME", serverTime);
             SpUtil.put("LOCAL_CURRENT_TIME", localCurrentTime);
+            SpUtil.put("LOCAL_WALL_TIME", System.currentTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,9 +84,11 @@ public class ResourceConfigApi extends BaseHttpApi {
             systemServerTime = serverTime + SystemClock.elapsedRealtime() - localCurrentTime;
         } else {
             // With nothing persisted, both defaults are "now", so the result falls back to the
-            // local wall clock.
+            // local wall clock. The boot clock starts again at each boot, so a persisted sample is
+            // placed on this boot's clock by the wall-clock time since it was taken.
             serverTime = SpUtil.getLong("SERVER_TIME", System.currentTimeMillis());
-            localCurrentTime = SpUtil.getLong("LOCAL_CURRENT_TIME", SystemClock.elapsedRealtime());
+            localCurrentTime = SystemClock.elapsedRealtime()
+                    - (System.currentTimeMillis() - SpUtil.getLong("LOCAL_WALL_TIME", System.currentTimeMillis()));
             systemServerTime = serverTime + SystemClock.elapsedRealtime() - localCurrentTime;
         }
         return systemServerTime;

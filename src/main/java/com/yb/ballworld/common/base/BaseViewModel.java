@@ -181,10 +181,9 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
                 newDialog.hideDialog();
                 if (onError != null) {
                     onError.invoke(errorInfo);
-
-                    if (liveDataWrap != null) {
-                        liveDataWrap.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
-                    }
+                }
+                if (liveDataWrap != null) {
+                    liveDataWrap.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 }
             }
         });
@@ -216,9 +215,9 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
                 newDialog.hideDialog();
                 if (onError != null) {
                     onError.invoke(errorInfo);
-                    if (liveDataWrap != null) {
-                        liveDataWrap.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
-                    }
+                }
+                if (liveDataWrap != null) {
+                    liveDataWrap.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 }
             }
         });

@@ -143,6 +143,7 @@ public class InputTextMsgDialog extends Dialog {
                     }
                     case EditorInfo.IME_ACTION_SEND: { //发送
                         confirmSend();
+                        return true;
                     }
                     case EditorInfo.IME_ACTION_NONE: //普通输入框回车
                     default:
@@ -258,7 +259,7 @@ public class InputTextMsgDialog extends Dialog {
         }
         String msg = messageTextView.getText().toString().trim();
         if (!TextUtils.isEmpty(msg)) {
-            imm.showSoftInput(messageTextView, InputMethodManager.RESULT_SHOWN);
+            imm.showSoftInput(messageTextView, InputMethodManager.SHOW_IMPLICIT);
             imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);  //强制隐藏键盘
             messageTextView.setText("");
             // The dialog is dismissed before the listener runs, so the listener already sees it
@@ -310,6 +311,8 @@ public class InputTextMsgDialog extends Dialog {
      * true starts with the keyboard, false starts with the emoji panel.
      */
     public void show(boolean isAutoKeyboard) {
+        // onCreate sets its own soft input mode, so it runs first and the mode below wins.
+        create();
         if (getWindow() != null) {
             if (isAutoKeyboard) {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

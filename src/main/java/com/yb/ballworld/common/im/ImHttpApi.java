@@ -87,10 +87,10 @@ public class ImHttpApi extends BaseHttpApi {
     // 聊天室敏感词检测
     @Deprecated
     public void appChatFilter(String text, OnUICallback<String> callback, String enumItem) {
-        // With no logged-in user, the visitor filter is called instead of the user filter.
+        // With no logged-in user, or one without a uid, the visitor filter is called instead of
+        // the user filter, as in checkMsg.
         UserInfo userInfo = LoginManager.getUserInfo();
-        if (userInfo != null) {
-            // Unlike checkMsg, only userInfo is null-checked here before the uid is read.
+        if (userInfo != null && userInfo.getUid() != null) {
             String uid = userInfo.getUid().toString();
             // The content, userId and enumItem fields go out as a JSON body.
             getApi(RxHttp.postJson(getBaseUrl() + QIUTX_NEWS_APP_CHAT_COMMONFILTER))

@@ -96,7 +96,10 @@ public class LiveLoginLimitManager {
             show(false);
         } else if (getLookTime() > First_Time && !AndroidSpUtils.getBoolean(HasShowOneTime, false)) {
             show(true);
-            AndroidSpUtils.put(HasShowOneTime, true);
+            // Counted as shown only when show() did not drop the prompt.
+            if (loginDialog != null && loginDialog.isShowing()) {
+                AndroidSpUtils.put(HasShowOneTime, true);
+            }
         }
     }
 

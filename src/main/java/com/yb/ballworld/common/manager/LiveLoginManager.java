@@ -64,8 +64,9 @@ public class LiveLoginManager {
         @Override
         public void run() {
             // 未登录且正在直播
-            if (!LoginManager.isLogin() && res.get().isLiving) {
-                res.get().show();
+            LiveLoginManager manager = res.get();
+            if (manager != null && !LoginManager.isLogin() && manager.isLiving) {
+                manager.show();
             }
         }
     }

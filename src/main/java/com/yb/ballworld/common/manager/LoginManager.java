@@ -165,9 +165,9 @@ public class LoginManager {
      * @return 登录用户 id，未登录时为 0
      */
     public static long getUid() {
-        // Reads only the cached field, so it is 0 until setUserInfo or getUserInfo has filled it,
-        // even when user info is saved.
-        return mUserInfo != null ? mUserInfo.getUid() : 0;
+        // Reads the saved user back as getUserInfo does, so a saved login counts after a restart.
+        UserInfo userInfo = getUserInfo();
+        return userInfo != null ? userInfo.getUid() : 0;
     }
 
     /**

@@ -67,6 +67,7 @@ public class VideoPlayManager {
     private int mLookTime = 1000;
     private Observer<Boolean> loginFinishObserver;
     private Observer<LogoutEvent> logoutObserver;
+    private LifecycleOwner owner;
 
     public VideoPlayManager() {
 
@@ -112,16 +113,22 @@ public class VideoPlayManager {
         this.dkVideoView = dkVideoView;
         this.isAnchorLive = isAnchorLive;
         handler = new LifecycleHandler(context);
+        owner = context;
         // The bus observers use observeForever and are not tied to any lifecycle, so they are
-        // removed here on ON_DESTROY.
+        // removed here on ON_DESTROY of the screen that last called init, and an earlier screen's
+        // observers are removed before this one's replace them.
         context.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY && source == owner) {
                     clear();
                 }
             }
         });
+        if (loginFinishObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).removeObserver(loginFinishObserver);
+            LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).removeObserver(logoutObserver);
+        }
 
         // A false result is ignored. After a successful login the timer and dialog are closed;
         // otherwise counting restarts only if no float window is showing and the timer is idle.

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.yb.ballworld.common.utils.SpUtil;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -41,13 +45,22 @@ public class ResourceConfigApiTest {
     }
 
     @Test
-    public void serverTimeIsKeptAndAdvancedButNeverBehindTheLocalClock() {
+    public void serverTimeIsKeptAndAdvancedButNeverBehindTheLocalClock() throws Exception {
         long ahead = System.currentTimeMillis() + 3_600_000L;
         server.enqueue(ok("\"" + ahead + "\""));
         new ResourceConfigApi().getServerTime();
         assertEquals(ahead, ResourceConfigApi.getCurrentServerTime());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(ahead + 5000, ResourceConfigApi.getCurrentServerTime());
+
+        // A new process after a reboot, whose boot clock is behind the saved one's: the saved
+        // sample is placed by the wall-clock time since it was taken.
+        Field serverTime = ResourceConfigApi.class.getDeclaredField("serverTime");
+        serverTime.setAccessible(true);
+        serverTime.setLong(null, 0);
+        SpUtil.put("LOCAL_CURRENT_TIME", SystemClock.elapsedRealtime() + 3_600_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(ahead + 10_000, ResourceConfigApi.getCurrentServerTime());
 
         server.enqueue(ok("\"1000\""));
         long before = System.currentTimeMillis();

@@ -9,6 +9,7 @@ import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,6 +67,9 @@ public class InputTextMsgDialogTest {
     public void typesPicksEmojiDeletesAndSends() {
         login();
         InputTextMsgDialog dialog = showDialog(false);
+        // shown for the emoji panel, the window keeps the keyboard hidden
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN,
+                dialog.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
         EditText edit = dialog.findViewById(R.id.edit_chat);
         edit.append(" goal ");
         RecyclerView grid = dialog.findViewById(R.id.recyclerView);

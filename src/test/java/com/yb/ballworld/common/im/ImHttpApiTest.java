@@ -12,6 +12,7 @@ import com.yb.ballworld.common.callback.OnUICallback;
 import com.yb.ballworld.common.callback.ScopeCallback;
 import com.yb.ballworld.common.im.entity.MsgCheckResult;
 import com.yb.ballworld.common.manager.LoginManager;
+import com.yb.ballworld.common.utils.AndroidSpUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -115,6 +116,13 @@ public class ImHttpApiTest {
         take();
         ImTestSupport.await(() -> results.size() == 3);
         assertEquals("500:blocked", results.get(2));
+
+        // The older filter: a saved user without a uid takes the visitor GET too.
+        AndroidSpUtils.put("SP_COMMON_USER_INFO", "{\"userName\":\"fan\"}");
+        CoreTestSupport.clearStatic(LoginManager.class, "mUserInfo");
+        server.enqueue(ImTestSupport.envelope("\"ok\""));
+        api.appChatFilter("hi", stringCallback(), "LIVE");
+        assertEquals("/qiutx-news/app/chat/visitor/commonFilter", take().getPath());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.yb.ballworld.common.utils.AndroidSpUtils;
 import com.yb.ballworld.user.ui.account.activity.LoginRegisterActivity;
 import com.yb.ballworld.utils.PollingTimeHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -95,6 +96,19 @@ public class LoginLimitsTest {
         assertNull(prompt());
         assertEquals("原画质", changes.get(changes.size() - 1));
         idle(600_000);
+        assertNull(prompt());
+
+        // A manager dropped without onDestroy: its pending run finds it gone and does nothing.
+        MgrTestSupport.logout();
+        manager = new LiveLoginManager(activity, fm);
+        manager.startTimer();
+        WeakReference<LiveLoginManager> dropped = new WeakReference<>(manager);
+        manager = null;
+        for (int i = 0; i < 50 && dropped.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(dropped.get());
+        idle(60_000);
         assertNull(prompt());
     }
 

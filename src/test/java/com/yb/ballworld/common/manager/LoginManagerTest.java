@@ -38,10 +38,10 @@ public class LoginManagerTest {
         assertEquals("852", LoginManager.getAreaCode());
         assertTrue(LoginManager.isUserNewRegister());
 
-        // A new process reads the user back from the settings.
+        // A new process reads the user back from the settings, its uid first.
         CoreTestSupport.clearStatic(LoginManager.class, "mUserInfo");
-        assertTrue(LoginManager.isLogin());
         assertEquals(42, LoginManager.getUid());
+        assertTrue(LoginManager.isLogin());
 
         LoginManager.logout();
         assertFalse(LoginManager.isLogin());

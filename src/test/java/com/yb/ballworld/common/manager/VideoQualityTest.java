@@ -67,12 +67,23 @@ public class VideoQualityTest {
         assertEquals("http://cdn/ld.flv", view.getmUrl());
         assertEquals(List.of("hd", "ld"), changed);
 
-        // After the screen is destroyed, login events no longer reach it.
+        // A second screen takes over while the first lives; the first one's destroy leaves it be.
+        ActivityController<AppCompatActivity> next = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DKVideoView nextView = new DKVideoView(next.get());
+        nextView.setUrl("http://cdn/ld.flv");
+        manager.init(next.get(), next.get().getSupportFragmentManager(), nextView, true);
         screen.pause().stop().destroy();
         MgrTestSupport.login(9);
         LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).post(true);
+        idle(110);
+        assertEquals("http://cdn/hd.flv", nextView.getmUrl());
+
+        // After the screen is destroyed, login events no longer reach it.
+        next.pause().stop().destroy();
+        MgrTestSupport.logout();
+        LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).post(true);
         idle(200);
-        assertEquals("http://cdn/ld.flv", view.getmUrl());
+        assertEquals("http://cdn/hd.flv", nextView.getmUrl());
     }
 
     @Test

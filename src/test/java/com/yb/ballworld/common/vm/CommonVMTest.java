@@ -122,5 +122,17 @@ public class CommonVMTest {
         assertEquals(500, field(version, "errorCode"));
         assertEquals("busy", field(version, "errorMsg"));
         assertEquals(true, field(version, "tag"));
+
+        // The base view model's requests with live data and no callbacks: the failure reaches it.
+        server.enqueue(new MockResponse().setBody("{\"code\":501,\"msg\":\"down\"}"));
+        vm.getEntity(Collections.emptyMap(), "/any/path", vm.chatRiskResult, String.class);
+        idleMain();
+        server.takeRequest();
+        assertEquals(501, field(vm.chatRiskResult.getValue(), "errorCode"));
+        server.enqueue(new MockResponse().setBody("{\"code\":502,\"msg\":\"down\"}"));
+        vm.getEntityList(Collections.emptyMap(), "/any/list", vm.getAdvListResult, CommonAdv.class);
+        idleMain();
+        server.takeRequest();
+        assertEquals(502, field(vm.getAdvListResult.getValue(), "errorCode"));
     }
 }

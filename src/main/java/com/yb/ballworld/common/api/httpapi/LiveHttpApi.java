@@ -1727,12 +1727,14 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
                         (OnError) info -> {
-                            // An error carrying code 200 is swallowed, and the callback then gets
-                            // neither success nor failure. This call is not bound to a lifecycle:
-                            // it runs on the `SchedulersUtils` scheduler and delivers on the main
-                            // thread.
+                            // An error carrying code 200 is a success without data, and reaches
+                            // the callback as an empty success. This call is not bound to a
+                            // lifecycle: it runs on the `SchedulersUtils` scheduler and delivers on
+                            // the main thread.
                             if (info.getErrorCode() != 200) {
                                 callback.onFailed(info.getErrorCode(), info.getErrorMsg());
+                            } else {
+                                callback.onSuccess("");
                             }
                         }
                 );
@@ -1748,10 +1750,12 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
                         (OnError) info -> {
-                            // Same rule as the cancel call: an error with code 200 is never
-                            // reported to the callback.
+                            // Same rule as the cancel call: an error with code 200 is an empty
+                            // success.
                             if (info.getErrorCode() != 200) {
                                 callback.onFailed(info.getErrorCode(), info.getErrorMsg());
+                            } else {
+                                callback.onSuccess("");
                             }
                         }
                 );
@@ -2545,8 +2549,12 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .map(new Function<String, LiveAd>() {
                     @Override
                     public LiveAd apply(String body) throws Exception {
+                        // Without an ad to show, a hidden ad is returned (RxJava refuses a null),
+                        // so the caller hides the ad slot.
+                        LiveAd noAd = new LiveAd();
+                        noAd.setHidden(true);
                         if (TextUtils.isEmpty(body)) {
-                            return null;
+                            return noAd;
                         }
                         // `contains("200")` is a cheap pre-check before JSON parsing. The real
                         // condition is the "code" field being exactly "200".
@@ -2570,10 +2578,10 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                                 }
                                 return ad;
                             } else {
-                                return null;
+                                return noAd;
                             }
                         }
-                        return null;
+                        return noAd;
                     }
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))

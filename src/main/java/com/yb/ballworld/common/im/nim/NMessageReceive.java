@@ -132,6 +132,11 @@ public class NMessageReceive {
                             mIReceiveDomainUpdateMessageCallBack.MessageCallBack(message.getSessionId(), message.getContent());
                         }
                     }
+                    if (String.valueOf(PushUtils.getInstance().getMemberLevelRoomId()).equals(message.getSessionId())) {
+                        if (mIReceiveMemberMessageCallBack != null) {
+                            mIReceiveMemberMessageCallBack.MessageCallBack(message.getSessionId(), message.getContent());
+                        }
+                    }
                     if (String.valueOf(PushUtils.getInstance().getActiveSwitchRoomId()).equals(message.getSessionId())) {
                         if (mActiveMessageCallBack != null) {
                             mActiveMessageCallBack.MessageCallBack(message.getSessionId(), message.getContent());

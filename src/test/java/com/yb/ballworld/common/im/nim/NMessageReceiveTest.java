@@ -8,6 +8,7 @@ import com.yb.ballworld.common.im.iminterface.IReceiveAnchorInfoMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.IReceiveDomainUpdateMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.IReceiveImGraySwitchMessageCallBack;
 import com.yb.ballworld.common.im.iminterface.IReceiveMatchMessageCallBack;
+import com.yb.ballworld.common.im.iminterface.IReceiveMemberMessageCallBack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +38,20 @@ public class NMessageReceiveTest {
         receive.registerReceiveMessageListener((IReceiveImGraySwitchMessageCallBack) (id, text) -> got.add("gray:" + text));
         receive.registerReceiveMessageListener((IReceiveDomainUpdateMessageCallBack) (id, text) -> got.add("domain:" + text));
         receive.registerReceiveMessageListener((IReceiveActiveMessageCallBack) (id, text) -> got.add("active:" + text));
+        receive.registerReceiveMessageListener((IReceiveMemberMessageCallBack) (id, text) -> got.add("member:" + text));
 
         NimGetPushRoomId rooms = new NimGetPushRoomId();
         send(rooms.getLiveGlobalRoomId(), "a");
         send(rooms.getImGraySwitchRoomId(), "g");
+        send(rooms.getMemberLevelRoomId(), "m");
         send("123", "x");
-        ImTestSupport.await(() -> got.size() == 5);
-        assertEquals(List.of("match:a", "anchor:" + rooms.getLiveGlobalRoomId(), "match:g", "gray:g", "match:x"), got);
+        ImTestSupport.await(() -> got.size() == 7);
+        assertEquals(List.of("match:a", "anchor:" + rooms.getLiveGlobalRoomId(), "match:g", "gray:g", "match:m", "member:m", "match:x"), got);
 
         // Detached: nothing arrives until a callback is registered again.
         receive.unRegisterReceiveMessageListener();
         send("123", "y");
         ImTestSupport.await(() -> true);
-        assertEquals(5, got.size());
+        assertEquals(7, got.size());
     }
 }
