@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.alveren.updata.bean.WeiboUpBean;
+import com.alveren.updata.domain.KuaiShouDomains;
+import com.alveren.updata.http.WeiboUpHttpApi;
 import com.alveren.updata.util.MD5Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrorex.douqiu.xmsport.constant.DataReturnConfig;
+import com.yb.ballworld.common.api.BaseHttpApi;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +119,15 @@ public class ThirdDataReturnManagerTest {
     }
 
     @Test
+    public void weiboReportCarriesTheConfiguredCompany() throws Exception {
+        WeiboUpBean bean = new WeiboUpBean();
+        bean.convType = "1";
+        bean.company = "company-1";
+        new WeiboUpHttpApi().upWeiboStart(app, BaseHttpApi.getBaseUrl(), bean);
+        assertEquals("company-1", server.takeRequest().getRequestUrl().queryParameter("company"));
+    }
+
+    @Test
     public void sdkPlatformsInitialiseAndReportThroughTheirSdks() {
         java.util.Map<String, String> config = DataReturnConfig.getConfig();
         String[] keys = {"data_toutiao_appId", "data_kuaishou_appId_pls", "data_kuaishou_appname",
@@ -146,6 +160,15 @@ public class ThirdDataReturnManagerTest {
         } finally {
             for (String key : keys) config.put(key, "");
         }
+    }
+
+    @Test
+    public void kuaishouWithoutAChannelLeavesActivationDue() {
+        KuaiShouDomains kuaishou = new KuaiShouDomains();
+        kuaishou.init(app, Map.of("channel", "", "data_kuaishou_appname", "name-1", "data_kuaishou_appId_pls", "id-1"));
+        kuaishou.onLaunchApp(app, BaseHttpApi.getBaseUrl(), BaseHttpApi.getHeadMap(), null);
+        assertEquals(List.of(), logs("TurboAgent"));
+        assertTrue(app.getSharedPreferences("android_sp", 0).getBoolean("SP_IS_LAUNCHED_FIRST", true));
     }
 
     private static List<String> logs(String tag) {

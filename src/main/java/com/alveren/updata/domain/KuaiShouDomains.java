@@ -30,10 +30,11 @@ public class KuaiShouDomains implements ReportDomains {
         String channel = data.get("channel");
         appName = data.get("data_kuaishou_appname");
         appId = data.get("data_kuaishou_appId_pls");
-        // If any of the three values is empty, TurboAgent.init is skipped. onLaunchApp checks
-        // appName and appId again before reporting.
+        // If any of the three values is empty, TurboAgent.init is skipped and appName and appId
+        // are cleared, so onLaunchApp reports nothing to the uninitialised SDK.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(channel)) {
             Logan.e(Tag, " 因为必传字段为空中断请求" + ":channel=" + (channel) + ",appName=" + appName + ",appId=" + appId);
+            appName = appId = null;
             return;
         }
         Logan.e(Tag, " 初始化" + ":channel=" + (channel) + ",appName=" + appName + ",appId=" + appId);

@@ -113,9 +113,9 @@ public class HonorHelper implements IIdentifierListener {
 
     public void getDeviceIdsWithRequestPermission(final Context cxt, final boolean isGetOAID, final boolean isGetVAID, final boolean isGetAAID) {
         this.getDeviceIds(cxt, isGetOAID, isGetVAID, isGetAAID);
-        // All three flags start false and change only through their setters, so the request is
-        // made only after a caller has set each one. On grant the ids are fetched again, so
-        // upDataCall can fire twice.
+        // The three flags are those onSupport recorded from the supplier, so the request is made
+        // when the device supports OAID, limits it and allows the request. On grant the ids are
+        // fetched again, so upDataCall can fire twice.
         if (getIsSupported() && getIsLimited() && getIsSupportRequestOAIDPermission()) {
             Log.i(TAG, "initSdkWithPermissionCheck: requestOAIDPermission");
             requestOAIDPermission(cxt, new IPermissionCallbackListener() {
@@ -146,6 +146,9 @@ public class HonorHelper implements IIdentifierListener {
             return ;
         }
 
+        setIsSupported(_supplier.isSupported());
+        setIsLimited(_supplier.isLimited());
+        setSupportRequestOAIDPermission(_supplier.isSupportRequestOAIDPermission());
         String oaid = _supplier.getOAID();
         if(upDataCall != null){
             upDataCall.success(oaid);

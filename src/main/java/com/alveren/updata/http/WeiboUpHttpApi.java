@@ -61,7 +61,7 @@ public class WeiboUpHttpApi extends BaseUpHttpApi{
         loadHeadPara(RxHttp.get(domain + POST_WEIBO_BEHAVIOR_REPORT), bean.headMap)
                 .add("actType",bean.convType )//事件代码
                 .add("androidIdMd5", TextUtils.isEmpty(androidIdStr)?"":MD5Utils.encode(androidIdStr).toUpperCase(),!TextUtils.isEmpty(androidIdStr))
-                .add("company", "qjxx")
+                .add("company", bean.company)
                 .add("imeiMd5", (TextUtils.isEmpty(imei)?"":MD5Utils.encode(imei.toLowerCase()).toUpperCase()), !TextUtils.isEmpty(imei))
                 .add("ip", IpAddressUtil.getIpAddress(context) )
                 .add("model", Build.MODEL)

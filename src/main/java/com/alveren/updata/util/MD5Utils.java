@@ -54,7 +54,7 @@ public class MD5Utils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bi == null ? "" : bi.toString(16);
+        return bi == null ? "" : String.format("%032x", bi);
     }
     /**
      * sha1加密转成16进制

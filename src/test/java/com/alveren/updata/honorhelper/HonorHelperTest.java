@@ -13,6 +13,8 @@ import com.alveren.updata.http.BaiduUpHttpApi;
 import com.alveren.updata.http.HonorUpHttpApi;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IPermissionCallbackListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
 import com.yb.ballworld.common.api.BaseHttpApi;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,19 +34,33 @@ import java.util.List;
 @Config(instrumentedPackages = "com.bun.miitmdid", shadows = HonorHelperTest.ShadowMdidSdkHelper.class)
 public class HonorHelperTest {
 
-    /** The MSA SDK answering a chosen result code, and with code 1008610 the OAID at once. */
+    /**
+     * The MSA SDK answering a chosen result code, and with code 1008610 the OAID at once, limited
+     * if so chosen; it grants the OAID request.
+     */
     @Implements(value = MdidSdkHelper.class, isInAndroidSdk = false)
     public static class ShadowMdidSdkHelper {
         static int code;
         static String oaid;
         static IIdentifierListener listener;
+        static boolean limited;
 
         @Implementation
         protected static int InitSdk(Context context, boolean log, boolean getOaid, boolean getVaid,
                                      boolean getAaid, IIdentifierListener identifierListener) {
             listener = identifierListener;
-            if (code == 1008610) identifierListener.onSupport(() -> oaid);
+            if (code == 1008610) identifierListener.onSupport(new IdSupplier() {
+                @Override public String getOAID() { return oaid; }
+                @Override public boolean isSupported() { return limited; }
+                @Override public boolean isLimited() { return limited; }
+                @Override public boolean isSupportRequestOAIDPermission() { return limited; }
+            });
             return code;
+        }
+
+        @Implementation
+        protected static void requestOAIDPermission(Context context, IPermissionCallbackListener listener) {
+            listener.onGranted(new String[0]);
         }
     }
 
@@ -63,6 +79,20 @@ public class HonorHelperTest {
         ShadowMdidSdkHelper.listener.onSupport(() -> "late-oaid");
         ShadowMdidSdkHelper.listener.onSupport(null);
         assertEquals(List.of("late-oaid"), delayed);
+    }
+
+    @Test
+    public void aLimitedOaidIsRequestedAndFetchedAgainOnGrant() {
+        ShadowMdidSdkHelper.limited = true;
+        try {
+            List<String> received = new ArrayList<>();
+            ShadowMdidSdkHelper.code = 1008610;
+            ShadowMdidSdkHelper.oaid = "oaid-1";
+            new HonorHelper(null, received::add).getDeviceIdsWithRequestPermission(RuntimeEnvironment.getApplication());
+            assertEquals(List.of("oaid-1", "oaid-1"), received);
+        } finally {
+            ShadowMdidSdkHelper.limited = false;
+        }
     }
 
     @Test

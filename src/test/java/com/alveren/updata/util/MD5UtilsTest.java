@@ -2,12 +2,19 @@ package com.alveren.updata.util;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 public class MD5UtilsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void md5AndSha1AreLowerCaseHex() {
@@ -17,5 +24,12 @@ public class MD5UtilsTest {
         assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", MD5Utils.sha1("abc"));
         assertEquals("", MD5Utils.sha1(""));
         assertEquals("", MD5Utils.sha1(null));
+    }
+
+    @Test
+    public void fileMd5KeepsItsLeadingZero() throws Exception {
+        File file = folder.newFile();
+        Files.write(file.toPath(), "test".getBytes("UTF-8"));
+        assertEquals("098f6bcd4621d373cade4e832627b4f6", MD5Utils.getFileMD5(file.getPath()));
     }
 }
