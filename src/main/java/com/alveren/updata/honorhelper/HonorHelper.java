@@ -76,11 +76,14 @@ public class HonorHelper implements IIdentifierListener {
             e.printStackTrace();
         }
         try {
-            // If InitSdk throws, errCode stays 0 and falls through to the unknown-code branch.
+            // If InitSdk throws, errCode is set to the sdk-call-error code, so upDataCall still
+            // gets the empty supplier.
             errCode = MdidSdkHelper.InitSdk(cxt, isSDKLogOn, isGetOAID, isGetVAID, isGetAAID, this);
         } catch (Error e) {
             e.printStackTrace();
+            errCode = 1008615;
         } finally {
+            endTimeMillis = System.nanoTime();
             Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
         }
         // For the failure codes below, onSupport gets an empty supplier so upDataCall is still

@@ -60,7 +60,7 @@ public class MesUtil {
         }
 
 
-        return IMEI_ID;
+        return sim == 1 ? IMEI_ID_2 : IMEI_ID;
 
     }
     public static String getUserAgent() {
