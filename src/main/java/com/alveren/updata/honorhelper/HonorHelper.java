@@ -76,11 +76,14 @@ public class HonorHelper implements IIdentifierListener {
             e.printStackTrace();
         }
         try {
-            // If InitSdk throws, errCode stays 0 and falls through to the unknown-code branch.
+            // If InitSdk throws, errCode is set to the sdk-call-error code, so upDataCall still
+            // gets the empty supplier.
             errCode = MdidSdkHelper.InitSdk(cxt, isSDKLogOn, isGetOAID, isGetVAID, isGetAAID, this);
         } catch (Error e) {
             e.printStackTrace();
+            errCode = 1008615;
         } finally {
+            endTimeMillis = System.nanoTime();
             Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
         }
         // For the failure codes below, onSupport gets an empty supplier so upDataCall is still
@@ -113,9 +116,9 @@ public class HonorHelper implements IIdentifierListener {
 
     public void getDeviceIdsWithRequestPermission(final Context cxt, final boolean isGetOAID, final boolean isGetVAID, final boolean isGetAAID) {
         this.getDeviceIds(cxt, isGetOAID, isGetVAID, isGetAAID);
-        // All three flags start false and change only through their setters, so the request is
-        // made only after a caller has set each one. On grant the ids are fetched again, so
-        // upDataCall can fire twice.
+        // The three flags are those onSupport recorded from the supplier, so the request is made
+        // when the device supports OAID, limits it and allows the request. On grant the ids are
+        // fetched again, so upDataCall can fire twice.
         if (getIsSupported() && getIsLimited() && getIsSupportRequestOAIDPermission()) {
             Log.i(TAG, "initSdkWithPermissionCheck: requestOAIDPermission");
             requestOAIDPermission(cxt, new IPermissionCallbackListener() {
@@ -146,6 +149,9 @@ public class HonorHelper implements IIdentifierListener {
             return ;
         }
 
+        setIsSupported(_supplier.isSupported());
+        setIsLimited(_supplier.isLimited());
+        setSupportRequestOAIDPermission(_supplier.isSupportRequestOAIDPermission());
         String oaid = _supplier.getOAID();
         if(upDataCall != null){
             upDataCall.success(oaid);
