@@ -156,7 +156,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .addFile("file", uploadFile)
                 .add("uid", LoginManager.getUid())
                 .add("type", fileType)
-                .add("isNeedWater", 1)
+                .add("isNeedWater", isNeedWater)
                 .asResponse(FileDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FileDataBean>() {
@@ -173,7 +173,7 @@ public class InfoHttpApi extends BaseHttpApi {
     }
     //发布视频上传文件(图片，视频文件 必须区分开来)
     public Disposable uploadFile(File uploadFile, String fileType, int isNeedWater, ScopeCallback<FileDataBean> callback) {
-        // Same upload as above, but with a ScopeCallback owner. isNeedWater is forwarded as given.
+        // Same upload as above, but with a ScopeCallback owner.
         return getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .addFile("file", uploadFile)
                 .add("uid", LoginManager.getUid())

@@ -254,7 +254,12 @@ public class InfoHttpApiTest {
         assertTrue(upload.contains("name=\"uid\"\r\nContent-Length: 1\r\n\r\n0"));
         assertTrue(upload.contains("name=\"isNeedWater\"\r\nContent-Length: 1\r\n\r\n0"));
         assertTrue(upload.contains("filename=\"" + file.getName() + "\""));
-        assertEquals(6, got.size());
+        // The lifecycle overload forwards isNeedWater too.
+        server.enqueue(ok("{}"));
+        api.uploadFile(file, "1", 0, InfoTestSupport.life(got));
+        CoreTestSupport.idleMain();
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("name=\"isNeedWater\"\r\nContent-Length: 1\r\n\r\n0"));
+        assertEquals(7, got.size());
         assertEquals("liked", got.get(3));
     }
 
