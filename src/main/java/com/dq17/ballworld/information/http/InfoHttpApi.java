@@ -443,7 +443,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 SpUtil.remove("SP_LAUNCH_IMG_LIST");
                 return;
             }
-            List<LaunchImg> cachImgList=new ArrayList<>();
+            List<LaunchImg> cachImgList=Collections.synchronizedList(new ArrayList<>());
             for (LaunchImg img:imgList){
                 // An item without an image URL is not downloaded. It goes straight into the result
                 // list and counts toward completion.
@@ -530,7 +530,7 @@ public class InfoHttpApi extends BaseHttpApi {
      * after the last item. Items are sorted ascending by getSort first, so the stored order does
      * not depend on which download finished first.
      */
-    private void saveImgCache(List<LaunchImg> cachImgList,List<LaunchImg> imgList, LaunchImg img) {
+    private synchronized void saveImgCache(List<LaunchImg> cachImgList,List<LaunchImg> imgList, LaunchImg img) {
         cachImgList.add(img);
         if (cachImgList.size() != imgList.size()) {
             return;
@@ -878,7 +878,7 @@ public class InfoHttpApi extends BaseHttpApi {
         // tied to a lifecycle. The caller must dispose the returned Disposable.
         return getApi(RxHttp.get(getBaseUrl() + INFO_NEWS_COMMENTS))
                 .add("newsId", newsID)
-                .add("orderField", "time")
+                .add("orderField", orderField)
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .add("microVideo", true)

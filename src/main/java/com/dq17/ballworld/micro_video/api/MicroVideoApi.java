@@ -79,8 +79,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
         apiMap.put("/qiutx-news/app/news/like", "双击点赞");
         apiMap.put("/qiutx-news/app/news/unlike", "取消点赞");
         apiMap.put(URL_MICRO_VIDEO_DELETE, "删除微视频");
-        apiMap.put("/qiutx-news/app/news/like", "微视频收藏");
-        apiMap.put("/qiutx-news/app/news/like", "微视频取消收藏");
+        apiMap.put("/qiutx-news/app/news/favorites", "微视频收藏");
+        apiMap.put("/qiutx-news/app/news/favorites/removeConcerns", "微视频取消收藏");
         apiMap.put("/qiutx-news/app/post/attention", "关注微视频作者");
         apiMap.put(URL_MICRO_VIDEO_ZONE, "微视频个人空间");
         apiMap.put(URL_MICRO_SCAN_COUNT_ADD, "微视频浏览量");

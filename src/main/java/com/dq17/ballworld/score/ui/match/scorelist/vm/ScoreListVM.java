@@ -87,7 +87,7 @@ public class ScoreListVM extends BaseScoreVM {
         // The period and odds streams fall back to empty responses, so a failure in either one
         // still lets the main list arrive. Only an error from the main list request reaches
         // onError below.
-        Observable.merge(dataListObservable,
+        onScopeStart(Observable.merge(dataListObservable,
                 getPeriodObservable(params).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.buildEmpty())),
                 getOddsObservable(params).onErrorResumeNext(Observable.just(MatchListOddsResponseFunction.buildEmpty())))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class ScoreListVM extends BaseScoreVM {
                             public void onError(ErrorInfo error) throws Exception {
                                 matchDataListResult.setError(error.getErrorCode(), error.getErrorMsg(), type);
                             }
-                        });
+                        }));
 
         /**--------单独接口数据--------**/
         if (getSportType(params) == 1) {
