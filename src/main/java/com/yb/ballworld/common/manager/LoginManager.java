@@ -165,9 +165,10 @@ public class LoginManager {
      * @return 登录用户 id，未登录时为 0
      */
     public static long getUid() {
-        // Reads the saved user back as getUserInfo does, so a saved login counts after a restart.
+        // Reads the saved user back as getUserInfo does, so a saved login counts after a restart;
+        // a user without a uid gives 0.
         UserInfo userInfo = getUserInfo();
-        return userInfo != null ? userInfo.getUid() : 0;
+        return userInfo != null && userInfo.getUid() != null ? userInfo.getUid() : 0;
     }
 
     /**

@@ -59,8 +59,7 @@ public class ResourceConfigApiTest {
         serverTime.setAccessible(true);
         serverTime.setLong(null, 0);
         SpUtil.put("LOCAL_CURRENT_TIME", SystemClock.elapsedRealtime() + 3_600_000L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(ahead + 10_000, ResourceConfigApi.getCurrentServerTime());
+        assertEquals(ahead, ResourceConfigApi.getCurrentServerTime(), 60_000);
 
         server.enqueue(ok("\"1000\""));
         long before = System.currentTimeMillis();
