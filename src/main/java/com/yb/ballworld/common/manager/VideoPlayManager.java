@@ -125,10 +125,7 @@ public class VideoPlayManager {
                 }
             }
         });
-        if (loginFinishObserver != null) {
-            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).removeObserver(loginFinishObserver);
-            LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).removeObserver(logoutObserver);
-        }
+        unbindEventBus();
 
         // A false result is ignored. After a successful login the timer and dialog are closed;
         // otherwise counting restarts only if no float window is showing and the timer is idle.
@@ -565,6 +562,10 @@ public class VideoPlayManager {
         if (null != limitTimer) {
             limitTimer.cancel();
         }
+        unbindEventBus();
+    }
+
+    private void unbindEventBus() {
         if (loginFinishObserver != null) {
             LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).removeObserver(loginFinishObserver);
             LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).removeObserver(logoutObserver);
