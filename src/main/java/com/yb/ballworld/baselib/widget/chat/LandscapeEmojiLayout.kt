@@ -91,10 +91,10 @@ class LandscapeEmojiLayout @JvmOverloads constructor(
                         ivDelete!!.layoutParams = params
 
                         //gridLayout 的高度 包含了顶部和底部的padding
-                        val params1 = bannerView!!.layoutParams
+                        val bannerParams = bannerView!!.layoutParams
                         // Adds 30dp so the banner is taller than the grid it holds.
-                        params1.height = recyclerView.height + ViewUtils.dp2px(30)
-                        bannerView!!.layoutParams = params1
+                        bannerParams.height = recyclerView.height + ViewUtils.dp2px(30)
+                        bannerView!!.layoutParams = bannerParams
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
