@@ -6,7 +6,7 @@ import com.yb.ballworld.common.callback.ScopeCallback;
 
 /**
  * Bridges the OnError interface for the block-user request to
- * LiveHttpApi._lambda$sendBlockUser$64, passing the held ScopeCallback along.
+ * LiveHttpApi.onBlockUserError, passing the held ScopeCallback along.
  */
 public final class BlockUserErrorHandler implements OnError {
     private final ScopeCallback callback;
@@ -15,6 +15,6 @@ public final class BlockUserErrorHandler implements OnError {
     }
     @Override
     public final void onError(ErrorInfo errorInfo)throws Exception {
-        LiveHttpApi._lambda$sendBlockUser$64(callback,errorInfo);
+        LiveHttpApi.onBlockUserError(callback,errorInfo);
     }
 }

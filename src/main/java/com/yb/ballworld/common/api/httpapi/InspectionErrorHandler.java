@@ -5,7 +5,7 @@ import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 
 /**
- * Bridges the OnError interface for the inspection request to LiveHttpApi._lambda$inspection$39,
+ * Bridges the OnError interface for the inspection request to LiveHttpApi.onInspectionError,
  * passing the held LifecycleCallback along.
  */
 public final class InspectionErrorHandler implements OnError {
@@ -15,6 +15,6 @@ public final class InspectionErrorHandler implements OnError {
     }
     @Override
     public final void onError(ErrorInfo errorInfo)throws Exception {
-        LiveHttpApi._lambda$inspection$39(callback,errorInfo);
+        LiveHttpApi.onInspectionError(callback,errorInfo);
     }
 }

@@ -728,7 +728,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$userProp$32(LifecycleCallback callback, ErrorInfo info) {
+    static void onUserPropError(LifecycleCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1077,7 +1077,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$inspection$39(LifecycleCallback callback, ErrorInfo info) {
+    static void onInspectionError(LifecycleCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1539,7 +1539,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$sendBlockUser$64(ScopeCallback callback, ErrorInfo info) {
+    static void onBlockUserError(ScopeCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1830,7 +1830,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$getMatchInfo$82(LifecycleCallback callback, ErrorInfo info) {
+    static void onMatchInfoError(LifecycleCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1932,7 +1932,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$getUserWealth$89(ScopeCallback wealthCallBack, ErrorInfo info) {
+    static void onUserWealthError(ScopeCallback wealthCallBack, ErrorInfo info) {
         wealthCallBack.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -2373,7 +2373,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$sendLuckyPackageList$127(ScopeCallback callback, ErrorInfo info) {
+    static void onSendLuckyPackageError(ScopeCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -2621,7 +2621,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$getNotificationList$153(ScopeCallback callback, ErrorInfo info) {
+    static void onNotificationListError(ScopeCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 

@@ -5,8 +5,8 @@ import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.ScopeCallback;
 
 /**
- * Bridges the OnError interface for the lucky-package list to
- * LiveHttpApi._lambda$sendLuckyPackageList$127, passing the held ScopeCallback along.
+ * Bridges the OnError interface for sending a lucky package to
+ * LiveHttpApi.onSendLuckyPackageError, passing the held ScopeCallback along.
  */
 public final class LuckyPackageListErrorHandler implements OnError {
     private final ScopeCallback callback;
@@ -15,6 +15,6 @@ public final class LuckyPackageListErrorHandler implements OnError {
     }
     @Override
     public final void onError(ErrorInfo errorInfo)throws Exception {
-        LiveHttpApi._lambda$sendLuckyPackageList$127(callback,errorInfo);
+        LiveHttpApi.onSendLuckyPackageError(callback,errorInfo);
     }
 }

@@ -5,7 +5,7 @@ import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 
 /**
- * Bridges the OnError interface for the match-info request to LiveHttpApi._lambda$getMatchInfo$82,
+ * Bridges the OnError interface for the match-info request to LiveHttpApi.onMatchInfoError,
  * passing the held LifecycleCallback along.
  */
 public final class MatchInfoErrorHandler implements OnError {
@@ -15,6 +15,6 @@ public final class MatchInfoErrorHandler implements OnError {
     }
     @Override
     public final void onError(ErrorInfo errorInfo)throws Exception {
-        LiveHttpApi._lambda$getMatchInfo$82(callback,errorInfo);
+        LiveHttpApi.onMatchInfoError(callback,errorInfo);
     }
 }

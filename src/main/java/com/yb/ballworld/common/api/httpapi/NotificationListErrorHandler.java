@@ -6,7 +6,7 @@ import com.yb.ballworld.common.callback.ScopeCallback;
 
 /**
  * Bridges the OnError interface for the notification list to
- * LiveHttpApi._lambda$getNotificationList$153, passing the held ScopeCallback along.
+ * LiveHttpApi.onNotificationListError, passing the held ScopeCallback along.
  */
 public final class NotificationListErrorHandler implements OnError {
     private final ScopeCallback callback;
@@ -15,6 +15,6 @@ public final class NotificationListErrorHandler implements OnError {
     }
     @Override
     public final void onError(ErrorInfo errorInfo)throws Exception {
-        LiveHttpApi._lambda$getNotificationList$153(callback,errorInfo);
+        LiveHttpApi.onNotificationListError(callback,errorInfo);
     }
 }

@@ -5,7 +5,7 @@ import com.yb.ballworld.common.api.OnError;
 import com.yb.ballworld.common.callback.LifecycleCallback;
 
 /**
- * Bridges the OnError interface for the user-prop request to LiveHttpApi._lambda$userProp$32,
+ * Bridges the OnError interface for the user-prop request to LiveHttpApi.onUserPropError,
  * passing the held LifecycleCallback along.
  */
 public final class UserPropErrorHandler implements OnError {
@@ -15,6 +15,6 @@ public final class UserPropErrorHandler implements OnError {
     }
     @Override
     public final void onError(ErrorInfo errorInfo)throws Exception {
-        LiveHttpApi._lambda$userProp$32(callback,errorInfo);
+        LiveHttpApi.onUserPropError(callback,errorInfo);
     }
 }

@@ -6,7 +6,7 @@ import com.yb.ballworld.common.callback.ScopeCallback;
 
 /**
  * Bridges the OnError interface for the user-wealth request to
- * LiveHttpApi._lambda$getUserWealth$89, passing the held ScopeCallback along.
+ * LiveHttpApi.onUserWealthError, passing the held ScopeCallback along.
  */
 public final class UserWealthErrorHandler implements OnError {
     private final ScopeCallback callback;
@@ -15,6 +15,6 @@ public final class UserWealthErrorHandler implements OnError {
     }
     @Override
     public final void onError(ErrorInfo errorInfo)throws Exception {
-        LiveHttpApi._lambda$getUserWealth$89(callback,errorInfo);
+        LiveHttpApi.onUserWealthError(callback,errorInfo);
     }
 }
