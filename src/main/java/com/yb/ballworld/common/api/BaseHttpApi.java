@@ -215,8 +215,7 @@ public class BaseHttpApi {
                 // 将 long 类型的散列值转换为十六进制字符串
                 // 确保结果为6位十六进制字符
                 long sixDigitHash = hash % 1000000; // 确保结果在 0 到 999999 之间
-                String clientTag = String.format(Locale.getDefault(), "%06x", sixDigitHash);
-                return clientTag;
+                return String.format(Locale.getDefault(), "%06x", sixDigitHash);
             } catch (Exception e) {
                 return "douqiu";
             }
@@ -338,8 +337,7 @@ public class BaseHttpApi {
     }
 
     private static String getAndroidId() {
-        String androidId = AppUtils.getAndroidId();
-        return androidId;
+        return AppUtils.getAndroidId();
     }
 
 

@@ -108,8 +108,7 @@ public class HotMatchScoreBean implements MultiItemEntity {
         String date = null;
         // A time of 0 or below counts as unset, so no date is formatted for it.
         if(match != null && match.getMatchTime() > 0){
-            String matchTimeDate = TimeUtils.getYearMonthDay(match.getMatchTime());
-            date = matchTimeDate;
+            date = TimeUtils.getYearMonthDay(match.getMatchTime());
         }
         // Never returns null. A null match or an unset time gives "".
         return  defalutValue(date);

@@ -1025,7 +1025,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
     public Disposable uploadFile(File file, String type, int isNeedWater, ScopeCallback<FileDataBean> callback) {
         // `_tt` is the current time in milliseconds, so every upload URL is unique. The two
         // `uploadFile` overloads differ only in their callback type.
-        Disposable disposable = getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+        return getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .add("uid", LoginManager.getUid())
                 .add("type", type)
@@ -1035,11 +1035,10 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .subscribe(callback::onSuccess,
                         (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
-        return disposable;
     }
 
     public Disposable uploadFile(File file, String type, int isNeedWater, LifecycleCallback<FileDataBean> callback) {
-        Disposable disposable = getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+        return getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .add("uid", LoginManager.getUid())
                 .add("type", type)
@@ -1049,7 +1048,6 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .subscribe(callback::onSuccess,
                         (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
-        return disposable;
     }
 
     /**
