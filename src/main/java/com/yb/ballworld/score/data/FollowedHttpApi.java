@@ -357,10 +357,8 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 获取用户任务
      */
     public Disposable getMissionData(final LifecycleCallback<MissionBaseBean> callback) {
-        // The uid is converted with Long.valueOf before the request is built, so a uid that cannot
-        // be converted fails here rather than reaching onFailed.
         return getApi(RxHttp.postForm(MISSION_URL))
-                .add("userId", Long.valueOf(LoginManager.getUid()))
+                .add("userId", LoginManager.getUid())
                 .asResponse(MissionBaseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(

@@ -104,8 +104,7 @@ public class ScoreLogUtils {
                 footballScore.dataType = step;
                 return new Gson().toJson(footballScore);
             } else if (object instanceof MatchIndex) {
-                MatchIndex matchIndex = (MatchIndex) object;
-                return new Gson().toJson(matchIndex);
+                return new Gson().toJson(object);
             } else if (object instanceof PushStatus) {
                 PushStatus pushStatus = (PushStatus) object;
                 pushStatus.dataType = step;
