@@ -48,7 +48,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public static final String MATCH_ATTENTION = PREFIX + "/v9/match/att";
     //随机主播推荐
     private static final String RANDOM_ANCHOR_URL = "/v1/find/random/anchor";
-    private static final String RANDOM_ANCHOR_URL1 = "/v1/find/random/realanchor";
+    private static final String RANDOM_REAL_ANCHOR_URL = "/v1/find/random/realanchor";
     //用戶任務
     private static final String MISSION_URL = "/qiutx-usercenter/usercheckin/checkInAndGetInfo170";
     //任务列表
@@ -362,20 +362,20 @@ public class FollowedHttpApi extends BaseHttpApi {
                 .asResponse(MissionBaseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        userObj -> callback.onSuccess(userObj),
+                        data -> callback.onSuccess(data),
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     /**
      * 获取任务列表
      */
-    public Disposable getMissionList(int loginType, final LifecycleCallback<MissionListBean> callback) {
+    public Disposable getMissionList(int taskTypeId, final LifecycleCallback<MissionListBean> callback) {
         return getApi(RxHttp.postForm(MISSION_LIST_URL))
-                .add("taskTypeId", loginType)
+                .add("taskTypeId", taskTypeId)
                 .asResponse(MissionListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        userObj -> callback.onSuccess(userObj),
+                        data -> callback.onSuccess(data),
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -389,7 +389,7 @@ public class FollowedHttpApi extends BaseHttpApi {
                 .asResponse(MissionOtherBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        userObj -> callback.onSuccess(userObj),
+                        data -> callback.onSuccess(data),
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -403,7 +403,7 @@ public class FollowedHttpApi extends BaseHttpApi {
                 .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        userObj -> callback.onSuccess(userObj),
+                        data -> callback.onSuccess(data),
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -411,14 +411,14 @@ public class FollowedHttpApi extends BaseHttpApi {
     /**
      * 获取真实主播推荐
      */
-    public Disposable getAnchorHomeGuidInfo1(final LifecycleCallback<RandomAnchorInfo> callback) {
+    public Disposable getRealAnchorHomeGuidInfo(final LifecycleCallback<RandomAnchorInfo> callback) {
         // Same host as getAnchorHomeGuidInfo but a different path; the response type is the same
         // RandomAnchorInfo.
-        return getApi(RxHttp.get(DomainCacheManager.getInstance().getLiveBaseUrl()+RANDOM_ANCHOR_URL1))
+        return getApi(RxHttp.get(DomainCacheManager.getInstance().getLiveBaseUrl()+RANDOM_REAL_ANCHOR_URL))
                 .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        userObj -> callback.onSuccess(userObj),
+                        data -> callback.onSuccess(data),
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
     /**
@@ -430,7 +430,7 @@ public class FollowedHttpApi extends BaseHttpApi {
                 .asResponseList(MissionAuthorBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
-                        userObj -> callback.onSuccess(userObj),
+                        data -> callback.onSuccess(data),
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
