@@ -25,13 +25,13 @@ public class ScoreLogUtils {
      * Callers whose argument is statically typed as String bind to the String overload below. That
      * overload writes to a different file.
      */
-    public static void writeLog(final String step, final Object json) {
+    public static void writeLog(final String step, final Object push) {
         threadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // This runs on the worker thread. The step is stamped into the caller's own object
                 // there, so later changes to the object can show up in the log.
-                String parseJson = parseJson(step,json);
+                String parseJson = parseJson(step,push);
                 // Types that are not recognised serialise to "", so nothing is written for them.
                 if (!TextUtils.isEmpty(parseJson)) {
                     AppendFile.writeToSocrePushFile(parseJson);
@@ -57,13 +57,13 @@ public class ScoreLogUtils {
         });
     }
 
-    public static void writeListLog(final String type, final Object obj) {
+    public static void writeListLog(final String type, final Object list) {
         threadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // Serialisation happens later, on the worker. The log shows obj as it stands then,
+                // Serialisation happens later, on the worker. The log shows list as it stands then,
                 // not as it was at the call.
-                String json = new Gson().toJson(obj);
+                String json = new Gson().toJson(list);
                 AppendFile.writeToMatchListFile(type + ":" + json);
             }
         });
