@@ -1304,23 +1304,23 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                     private void addData(List<MatchInfo> matches, JSONObject timeObj, String time) {
                         if (timeObj != null) {
                             Gson gson = new Gson();
-                            String finishedJson = timeObj.optString("matches");
-                            if (TextUtils.isEmpty(finishedJson)) {
+                            String matchesJson = timeObj.optString("matches");
+                            if (TextUtils.isEmpty(matchesJson)) {
                                 return;
                             }
                             // Only the exact text "[]" is caught here. An empty array written
                             // another way still reaches Gson and is dropped by the isEmpty check
                             // below.
-                            if (finishedJson.equals("[]")) {
+                            if (matchesJson.equals("[]")) {
                                 return;
                             }
-                            List<MatchInfo> finishedItems = gson.fromJson(finishedJson, new TypeToken<ArrayList<MatchInfo>>() {
+                            List<MatchInfo> sectionMatches = gson.fromJson(matchesJson, new TypeToken<ArrayList<MatchInfo>>() {
                             }.getType());
-                            if (finishedItems == null || finishedItems.isEmpty()) {
+                            if (sectionMatches == null || sectionMatches.isEmpty()) {
                                 return;
                             }
-                            addTime(finishedItems, time);
-                            matches.addAll(finishedItems);
+                            addTime(sectionMatches, time);
+                            matches.addAll(sectionMatches);
                         }
                     }
 
@@ -1500,8 +1500,8 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
                             callback.onSuccess(s);
-                        }, (OnError) throwable -> {
-                            callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
+                        }, (OnError) info -> {
+                            callback.onFailed(info.getErrorCode(), info.getErrorMsg());
                         }
                 );
     }
