@@ -728,7 +728,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$userProp$32(LifecycleCallback callback, ErrorInfo info) {
+    static void onUserPropError(LifecycleCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1025,7 +1025,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
     public Disposable uploadFile(File file, String type, int isNeedWater, ScopeCallback<FileDataBean> callback) {
         // `_tt` is the current time in milliseconds, so every upload URL is unique. The two
         // `uploadFile` overloads differ only in their callback type.
-        Disposable disposable = getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+        return getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .add("uid", LoginManager.getUid())
                 .add("type", type)
@@ -1035,11 +1035,10 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .subscribe(callback::onSuccess,
                         (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
-        return disposable;
     }
 
     public Disposable uploadFile(File file, String type, int isNeedWater, LifecycleCallback<FileDataBean> callback) {
-        Disposable disposable = getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+        return getUploadApi(RxHttp.postForm(getUploadBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .add("uid", LoginManager.getUid())
                 .add("type", type)
@@ -1049,7 +1048,6 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .subscribe(callback::onSuccess,
                         (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg())
                 );
-        return disposable;
     }
 
     /**
@@ -1077,7 +1075,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$inspection$39(LifecycleCallback callback, ErrorInfo info) {
+    static void onInspectionError(LifecycleCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1306,23 +1304,23 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                     private void addData(List<MatchInfo> matches, JSONObject timeObj, String time) {
                         if (timeObj != null) {
                             Gson gson = new Gson();
-                            String finishedJson = timeObj.optString("matches");
-                            if (TextUtils.isEmpty(finishedJson)) {
+                            String matchesJson = timeObj.optString("matches");
+                            if (TextUtils.isEmpty(matchesJson)) {
                                 return;
                             }
                             // Only the exact text "[]" is caught here. An empty array written
                             // another way still reaches Gson and is dropped by the isEmpty check
                             // below.
-                            if (finishedJson.equals("[]")) {
+                            if (matchesJson.equals("[]")) {
                                 return;
                             }
-                            List<MatchInfo> finishedItems = gson.fromJson(finishedJson, new TypeToken<ArrayList<MatchInfo>>() {
+                            List<MatchInfo> sectionMatches = gson.fromJson(matchesJson, new TypeToken<ArrayList<MatchInfo>>() {
                             }.getType());
-                            if (finishedItems == null || finishedItems.isEmpty()) {
+                            if (sectionMatches == null || sectionMatches.isEmpty()) {
                                 return;
                             }
-                            addTime(finishedItems, time);
-                            matches.addAll(finishedItems);
+                            addTime(sectionMatches, time);
+                            matches.addAll(sectionMatches);
                         }
                     }
 
@@ -1502,8 +1500,8 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 .asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
                             callback.onSuccess(s);
-                        }, (OnError) throwable -> {
-                            callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
+                        }, (OnError) info -> {
+                            callback.onFailed(info.getErrorCode(), info.getErrorMsg());
                         }
                 );
     }
@@ -1539,7 +1537,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$sendBlockUser$64(ScopeCallback callback, ErrorInfo info) {
+    static void onBlockUserError(ScopeCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1830,7 +1828,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$getMatchInfo$82(LifecycleCallback callback, ErrorInfo info) {
+    static void onMatchInfoError(LifecycleCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -1932,7 +1930,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$getUserWealth$89(ScopeCallback wealthCallBack, ErrorInfo info) {
+    static void onUserWealthError(ScopeCallback wealthCallBack, ErrorInfo info) {
         wealthCallBack.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -2373,7 +2371,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$sendLuckyPackageList$127(ScopeCallback callback, ErrorInfo info) {
+    static void onSendLuckyPackageError(ScopeCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
@@ -2621,7 +2619,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                 );
     }
 
-    static void _lambda$getNotificationList$153(ScopeCallback callback, ErrorInfo info) {
+    static void onNotificationListError(ScopeCallback callback, ErrorInfo info) {
         callback.onFailed(info.getErrorCode(), info.getErrorMsg());
     }
 
