@@ -189,7 +189,7 @@ public class FootballDataManager extends ScoreDataManager {
             return;
         }
         if (getMapData() != null) {
-            SoftReference<MatchScheduleListItemBean> rwBean = (SoftReference<MatchScheduleListItemBean>) getMapData().get(data.getMatchId());
+            SoftReference<MatchScheduleListItemBean> rwBean = getMapData().get(data.getMatchId());
             if (rwBean != null) {
                 MatchScheduleListItemBean bean = rwBean.get();
                 if (bean == null) {
@@ -253,7 +253,7 @@ public class FootballDataManager extends ScoreDataManager {
             // Cached before any lookup, so pushes for matches not in the list are still kept.
             getInstance().getPushDataCache().put("PushScore_" + data.matchId, data);
             if (getMapData() != null) {
-                SoftReference<MatchScheduleListItemBean> rwBean = (SoftReference<MatchScheduleListItemBean>) getMapData().get(data.getMatchId());
+                SoftReference<MatchScheduleListItemBean> rwBean = getMapData().get(data.getMatchId());
                 if (rwBean != null) {
                     tempBean = rwBean.get();
                     if (tempBean != null) {
@@ -336,7 +336,7 @@ public class FootballDataManager extends ScoreDataManager {
         try {
             getInstance().getPushDataCache().put("FootballScore_" + data.matchId, data);
             if (getMapData() != null) {
-                SoftReference<MatchScheduleListItemBean> rwBean = (SoftReference<MatchScheduleListItemBean>) getMapData().get(data.getMatchId());
+                SoftReference<MatchScheduleListItemBean> rwBean = getMapData().get(data.getMatchId());
                 if (rwBean != null) {
                     tempBean = rwBean.get();
                     if (tempBean == null) {
