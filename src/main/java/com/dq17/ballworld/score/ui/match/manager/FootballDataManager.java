@@ -287,7 +287,7 @@ public class FootballDataManager extends ScoreDataManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("test_push", "updateScore: ", e);
+            Log.e(TAG, "updateScore: ", e);
         } finally {
             PushScore pushScoreNew = FootballPushManager.getInstance().getPushScore(data.matchId);
             if (tempBean != null) {
@@ -495,7 +495,7 @@ public class FootballDataManager extends ScoreDataManager {
                 }
             }
         } catch (Exception e) {
-            Log.e("test_push", "updateBallScore: ", e);
+            Log.e(TAG, "updateBallScore: ", e);
         } finally {
             if (tempBean != null) {
                 isRemove = tempBean.isFinished();
