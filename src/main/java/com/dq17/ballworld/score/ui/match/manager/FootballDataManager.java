@@ -189,9 +189,9 @@ public class FootballDataManager extends ScoreDataManager {
             return;
         }
         if (getMapData() != null) {
-            SoftReference<MatchScheduleListItemBean> rwBean = getMapData().get(data.getMatchId());
-            if (rwBean != null) {
-                MatchScheduleListItemBean bean = rwBean.get();
+            SoftReference<MatchScheduleListItemBean> beanRef = getMapData().get(data.getMatchId());
+            if (beanRef != null) {
+                MatchScheduleListItemBean bean = beanRef.get();
                 if (bean == null) {
                     return;
                 }
@@ -253,9 +253,9 @@ public class FootballDataManager extends ScoreDataManager {
             // Cached before any lookup, so pushes for matches not in the list are still kept.
             getInstance().getPushDataCache().put("PushScore_" + data.matchId, data);
             if (getMapData() != null) {
-                SoftReference<MatchScheduleListItemBean> rwBean = getMapData().get(data.getMatchId());
-                if (rwBean != null) {
-                    tempBean = rwBean.get();
+                SoftReference<MatchScheduleListItemBean> beanRef = getMapData().get(data.getMatchId());
+                if (beanRef != null) {
+                    tempBean = beanRef.get();
                     if (tempBean != null) {
                         if (tempBean.matchId == data.matchId) {
                             data.enHostTeamName = tempBean.enHostTeamName;
@@ -336,9 +336,9 @@ public class FootballDataManager extends ScoreDataManager {
         try {
             getInstance().getPushDataCache().put("FootballScore_" + data.matchId, data);
             if (getMapData() != null) {
-                SoftReference<MatchScheduleListItemBean> rwBean = getMapData().get(data.getMatchId());
-                if (rwBean != null) {
-                    tempBean = rwBean.get();
+                SoftReference<MatchScheduleListItemBean> beanRef = getMapData().get(data.getMatchId());
+                if (beanRef != null) {
+                    tempBean = beanRef.get();
                     if (tempBean == null) {
                         return;
                     }
@@ -444,43 +444,43 @@ public class FootballDataManager extends ScoreDataManager {
                                 }
                                 period.Normaltime = normalTime;
                                 //加时赛得分
-                                MatchScheduleTodayPeriodItemScoreBean Overtime;
+                                MatchScheduleTodayPeriodItemScoreBean overtime;
                                 if (period.Overtime == null) {
-                                    Overtime = new MatchScheduleTodayPeriodItemScoreBean(0, 0);
+                                    overtime = new MatchScheduleTodayPeriodItemScoreBean(0, 0);
                                     isUpdate = true;
                                 } else {
-                                    Overtime = period.Overtime;
+                                    overtime = period.Overtime;
                                 }
                                 if (data.getOvertime() != null) {
-                                    if (Overtime.getTeam1() < data.getOvertime().getTeam1()) {
-                                        Overtime.setTeam1(data.getOvertime().getTeam1());
+                                    if (overtime.getTeam1() < data.getOvertime().getTeam1()) {
+                                        overtime.setTeam1(data.getOvertime().getTeam1());
                                         isUpdate = true;
                                     }
-                                    if (Overtime.getTeam2() < data.getOvertime().getTeam2()) {
-                                        Overtime.setTeam2(data.getOvertime().getTeam2());
+                                    if (overtime.getTeam2() < data.getOvertime().getTeam2()) {
+                                        overtime.setTeam2(data.getOvertime().getTeam2());
                                         isUpdate = true;
                                     }
                                 }
-                                period.Overtime = Overtime;
+                                period.Overtime = overtime;
                                 //点球得分
-                                MatchScheduleTodayPeriodItemScoreBean Penalties;
+                                MatchScheduleTodayPeriodItemScoreBean penalties;
                                 if (period.Penalties == null) {
-                                    Penalties = new MatchScheduleTodayPeriodItemScoreBean(0, 0);
+                                    penalties = new MatchScheduleTodayPeriodItemScoreBean(0, 0);
                                     isUpdate = true;
                                 } else {
-                                    Penalties = period.Penalties;
+                                    penalties = period.Penalties;
                                 }
                                 if (data.getPenalties() != null) {
-                                    if (Penalties.getTeam1() < data.getPenalties().getTeam1()) {
-                                        Penalties.setTeam1(data.getPenalties().getTeam1());
+                                    if (penalties.getTeam1() < data.getPenalties().getTeam1()) {
+                                        penalties.setTeam1(data.getPenalties().getTeam1());
                                         isUpdate = true;
                                     }
-                                    if (Penalties.getTeam2() < data.getPenalties().getTeam2()) {
-                                        Penalties.setTeam2(data.getPenalties().getTeam2());
+                                    if (penalties.getTeam2() < data.getPenalties().getTeam2()) {
+                                        penalties.setTeam2(data.getPenalties().getTeam2());
                                         isUpdate = true;
                                     }
                                 }
-                                period.Penalties = Penalties;
+                                period.Penalties = penalties;
                                 tempBean.period = period;
                             }
                             // isScorePush is set before sendEvent so receivers can tell
