@@ -620,9 +620,9 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("mediaType", mediaType)
                 .add("sportType", sportType)
                 .asResponse(InfoHotList.class)
-                .subscribe(InfoHomeDataBean -> {
+                .subscribe(hotList -> {
                             //缓存首页热门数据
-                            cacheIndexInfoHotData(InfoHomeDataBean);
+                            cacheIndexInfoHotData(hotList);
                         }, (OnError) error->{});
     }
 
@@ -638,9 +638,9 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("categoryId", categoryId)
                 .add("sportType", sportType)
                 .asResponse(InfoNewsList.class)
-                .subscribe(InfoHomeDataBean -> {
+                .subscribe(newsList -> {
                             //缓存非热门数据
-                            cacheIndexInfoNoHotData(InfoHomeDataBean,tabId);
+                            cacheIndexInfoNoHotData(newsList,tabId);
                         }, (OnError) error->{});
     }
     /**
@@ -656,9 +656,9 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("categoryId", categoryId)
                 .add("sportType", sportType)
                 .asResponse(InfoNewsList.class)
-                .subscribe(InfoHomeDataBean -> {
+                .subscribe(newsList -> {
                             //缓存首页视频数据
-                            cacheIndexInfoVideoData(InfoHomeDataBean,tabId);
+                            cacheIndexInfoVideoData(newsList,tabId);
                         }, (OnError) error->{});
     }
 
