@@ -472,14 +472,14 @@ public class InfoHttpApi extends BaseHttpApi {
                     }
                     RxHttp.get(img.getImageUrl()).asDownload(innerPath + name).subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String s) throws Exception {
+                        public void accept(String savedPath) throws Exception {
                             // The extension comes from the last dot of the saved path, e.g.
                             // "…/img/b.jpg" gives ".jpg". With no dot it is "", and the file type
                             // is left as the server sent it.
-                            int extraIndex = s.lastIndexOf(".");
+                            int extraIndex = savedPath.lastIndexOf(".");
                             String extraName = "";
                             if (extraIndex >= 0) {
-                                extraName = s.substring(extraIndex);
+                                extraName = savedPath.substring(extraIndex);
                             }
                             // Type 1 is for the listed image extensions and type 2 for the listed
                             // video and audio extensions. Any other extension leaves the type
@@ -492,8 +492,8 @@ public class InfoHttpApi extends BaseHttpApi {
                             // A local path is set only when BitmapFactory can read the file's
                             // bounds. A downloaded video therefore gets a file type of 2 but no
                             // local path.
-                            if (isImageFile(s)) {
-                                img.setLocalPath(s);
+                            if (isImageFile(savedPath)) {
+                                img.setLocalPath(savedPath);
                             }
                             // Both the success and the failure path add the item, so every
                             // downloaded entry counts once toward the total that saveImgCache
@@ -821,14 +821,14 @@ public class InfoHttpApi extends BaseHttpApi {
         try {
             JSONArray jsonArray = new JSONArray();
             for (IndexLableLetterBean bean : labels) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("lable", bean.getLable());
+                JSONObject labelJson = new JSONObject();
+                labelJson.put("lable", bean.getLable());
                 // newsId is sent as an empty string for every label.
-                jsonObject1.put("newsId", "");
-                jsonObject1.put("picUrl", bean.getPicUrl());
-                jsonObject1.put("referId", bean.getReferId());
-                jsonObject1.put("type", bean.getType());
-                jsonArray.put(jsonObject1);
+                labelJson.put("newsId", "");
+                labelJson.put("picUrl", bean.getPicUrl());
+                labelJson.put("referId", bean.getReferId());
+                labelJson.put("type", bean.getType());
+                jsonArray.put(labelJson);
             }
             jsonObject.put("categoryId", body.getCategoryId());
             jsonObject.put("content", body.getContent());
@@ -894,10 +894,10 @@ public class InfoHttpApi extends BaseHttpApi {
      * type is always 2. replyId is sent only when it is non-empty; otherwise the key is left out
      * of the body.
      */
-    public Disposable saveComment(String approperString, String commentsString, String newsId, String replId, ApiCallback<PublishCommentResBean> callback) {
+    public Disposable saveComment(String commentType, String commentsString, String newsId, String replId, ApiCallback<PublishCommentResBean> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("commentType", approperString);
+            jsonObject.put("commentType", commentType);
             jsonObject.put("content", commentsString);
             jsonObject.put("newsId", newsId);
             jsonObject.put("type", 2);
