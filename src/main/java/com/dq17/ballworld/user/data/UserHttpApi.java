@@ -1089,9 +1089,8 @@ public class UserHttpApi extends BaseHttpApi {
             return null;
         }
         // The JSON body is whatever List.toString() produces for this list.
-        String s = list.toString();
         return getApi(RxHttp.postJson(GET_ANCHOR_DETAIL_LIST))
-                .setJsonParams(s)
+                .setJsonParams(list.toString())
                 .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(reportList -> callback.onSuccess(reportList), (OnError) errorInfo -> {
