@@ -1820,7 +1820,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     //取消关注用户
     public Disposable attentionAuthorCancel(String authorId, ApiCallback<AttentionResult> callback) {
-        // authId is formatted into the path before the /cancel suffix, e.g. "7" gives
+        // authorId is formatted into the path before the /cancel suffix, e.g. "7" gives
         // /qiutx-news/app/post/attention/7/cancel.
         return getApi(RxHttp.postForm(String.format(THIRD_ATTENTION_CANCEL, authorId)))
                 .asResponse(AttentionResult.class)
