@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.yb.ballworld.information.R;
 
 import org.junit.Test;
@@ -22,8 +20,8 @@ public class CommentAdapterTest {
     public void rowsComeFromTheVideoCommentLayout() {
         Context context = RuntimeEnvironment.getApplication();
         CommentAdapter adapter = new CommentAdapter(context);
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
-        adapter.onBindViewHolder((CommentAdapter.MyViewHolder) holder, 0);
+        CommentAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
         assertNotNull(holder.itemView.findViewById(R.id.tv_video_comment_content));
         assertEquals(15, adapter.getItemCount());
     }
