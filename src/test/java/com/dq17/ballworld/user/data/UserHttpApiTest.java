@@ -504,11 +504,11 @@ public class UserHttpApiTest {
 
     @Test
     public void anErrorEnvelopeReachesOnFailed() throws Exception {
-        Cb<UserInfo> api1 = new Cb<>();
-        answer("{\"code\":112001,\"msg\":\"wrong password\"}", () -> api.appLogin("138", "pw", "86", false, api1));
-        assertEquals(112001, api1.code);
-        assertEquals("wrong password", api1.msg);
-        assertNull(api1.data);
+        Cb<UserInfo> login = new Cb<>();
+        answer("{\"code\":112001,\"msg\":\"wrong password\"}", () -> api.appLogin("138", "pw", "86", false, login));
+        assertEquals(112001, login.code);
+        assertEquals("wrong password", login.msg);
+        assertNull(login.data);
         Cb<CatalogListBean> lifecycle = new Cb<>();
         answer("{\"code\":500,\"msg\":\"busy\"}", () -> api.getCatalogList(lifecycle));
         assertEquals(500, lifecycle.code);
