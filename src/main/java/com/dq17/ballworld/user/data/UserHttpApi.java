@@ -1608,7 +1608,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .add("deviceId", deviceId))
                 .asResponse(String.class)
-                .subscribe(f -> {
+                .subscribe(result -> {
                 }, errorInfo -> {
                 });
     }
@@ -1721,8 +1721,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("deviceId", AppUtils.getDeviceId32())
                 .addHeader("agent", OpenInstallUtils.getI().getChannelId()))
                 .asResponse(String.class)
-                .subscribe(f -> {
-                    Logan.w4(f + "代理访问记录:" + f);
+                .subscribe(result -> {
+                    Logan.w4(result + "代理访问记录:" + result);
                 }, (OnError) errorInfo -> {
                     Logan.w4("代理访问记录  :" + errorInfo.getErrorMsg() + "---" + errorInfo.getErrorCode());
                 });
