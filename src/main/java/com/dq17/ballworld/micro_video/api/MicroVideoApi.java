@@ -108,10 +108,10 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(microVideoResponse -> {
                     scopeCallback.onSuccess(microVideoResponse);
-                }, (OnError) throwable -> {
+                }, (OnError) errorInfo -> {
                     // The OnError cast makes the handler receive an error code and message rather
                     // than a bare Throwable.
-                    scopeCallback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
+                    scopeCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -126,8 +126,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(response -> {
                     scopeCallback.onSuccess(response);
-                }, (OnError) e -> {
-                    scopeCallback.onFailed(e.getErrorCode(), e.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    scopeCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -144,8 +144,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, (OnError) exception -> {
-                    callback.onFailed(exception.getErrorCode(), exception.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -159,8 +159,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(response -> {
                     scopeCallback.onSuccess(response);
-                }, (OnError) e -> {
-                    scopeCallback.onFailed(e.getErrorCode(), e.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    scopeCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -175,8 +175,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                         // 请求成功回调，主线程
                         scopeCallback::onSuccess,
                         // 请求失败回调，主线程
-                        (OnError) e -> {
-                            scopeCallback.onFailed(e.getErrorCode(), e.getErrorMsg());
+                        (OnError) errorInfo -> {
+                            scopeCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                         });
     }
 
@@ -192,8 +192,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, (OnError) exception -> {
-                    callback.onFailed(exception.getErrorCode(), exception.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -212,8 +212,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, (OnError) exception -> {
-                    callback.onFailed(exception.getErrorCode(), exception.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -229,8 +229,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, (OnError) exception -> {
-                    callback.onFailed(exception.getErrorCode(), exception.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -245,8 +245,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, (OnError) exception -> {
-                    callback.onFailed(exception.getErrorCode(), exception.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
@@ -262,8 +262,8 @@ public class MicroVideoApi extends BaseHttpApi implements IInfoHttpAPIProvider {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> {
                     callback.onSuccess(response);
-                }, (OnError) exception -> {
-                    callback.onFailed(exception.getErrorCode(), exception.getErrorMsg());
+                }, (OnError) errorInfo -> {
+                    callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
                 });
     }
 
