@@ -1089,9 +1089,8 @@ public class UserHttpApi extends BaseHttpApi {
             return null;
         }
         // The JSON body is whatever List.toString() produces for this list.
-        String s = list.toString();
         return getApi(RxHttp.postJson(GET_ANCHOR_DETAIL_LIST))
-                .setJsonParams(s)
+                .setJsonParams(list.toString())
                 .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(reportList -> callback.onSuccess(reportList), (OnError) errorInfo -> {
@@ -1609,7 +1608,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .add("deviceId", deviceId))
                 .asResponse(String.class)
-                .subscribe(f -> {
+                .subscribe(result -> {
                 }, errorInfo -> {
                 });
     }
@@ -1722,8 +1721,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("deviceId", AppUtils.getDeviceId32())
                 .addHeader("agent", OpenInstallUtils.getI().getChannelId()))
                 .asResponse(String.class)
-                .subscribe(f -> {
-                    Logan.w4(f + "代理访问记录:" + f);
+                .subscribe(result -> {
+                    Logan.w4(result + "代理访问记录:" + result);
                 }, (OnError) errorInfo -> {
                     Logan.w4("代理访问记录  :" + errorInfo.getErrorMsg() + "---" + errorInfo.getErrorCode());
                 });
@@ -1821,7 +1820,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     //取消关注用户
     public Disposable attentionAuthorCancel(String authorId, ApiCallback<AttentionResult> callback) {
-        // authId is formatted into the path before the /cancel suffix, e.g. "7" gives
+        // authorId is formatted into the path before the /cancel suffix, e.g. "7" gives
         // /qiutx-news/app/post/attention/7/cancel.
         return getApi(RxHttp.postForm(String.format(THIRD_ATTENTION_CANCEL, authorId)))
                 .asResponse(AttentionResult.class)
