@@ -35,7 +35,7 @@ public class OppoDomains implements ReportDomains {
         // Once-per-install gate. The preference key strings are the same as in the other domains.
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
-            OppoUpBean upBean = createXiaomiBeanByType(context, APP_ACTIVE, headMap);
+            OppoUpBean upBean = createOppoBeanByType(context, APP_ACTIVE, headMap);
             api.upOppoStart(context, event, upBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, DataUtils.dateToString1(new Date()));
@@ -52,7 +52,7 @@ public class OppoDomains implements ReportDomains {
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " + isRecode);
                 if (!isRecode) {
                     Logan.d(TAG + " 开始 上报留存  ");
-                    OppoUpBean upBean = createXiaomiBeanByType(context, APP_RETENTION, headMap);
+                    OppoUpBean upBean = createOppoBeanByType(context, APP_RETENTION, headMap);
                     api.upOppoStart(context, event, upBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
@@ -64,7 +64,7 @@ public class OppoDomains implements ReportDomains {
      * Builds an OppoUpBean carrying only the conversion type and headMap. The context argument is
      * not read.
      */
-    protected OppoUpBean createXiaomiBeanByType(Context context, String type, Map<String, String> headMap) {
+    protected OppoUpBean createOppoBeanByType(Context context, String type, Map<String, String> headMap) {
         OppoUpBean oppoUpBean = new OppoUpBean();
         oppoUpBean.convType = type;
         oppoUpBean.headMap = headMap;

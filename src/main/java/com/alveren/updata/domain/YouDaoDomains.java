@@ -41,7 +41,7 @@ public class YouDaoDomains implements ReportDomains {
         // It is cleared right after the upload call, so later launches never send it again.
         if (isFirstEntry()) {//激活
             Logan.d(TAG + " 开始上报激活 ");
-            YouDaoUpBean youDaoUpBean = createUcBean(APP_ACTIVE, headMap, context);
+            YouDaoUpBean youDaoUpBean = createYouDaoBean(APP_ACTIVE, headMap, context);
             api.upYouDaoStart(context, appId, youDaoUpBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             // The activation day is saved so a later launch can tell a new day from the same day.
@@ -61,7 +61,7 @@ public class YouDaoDomains implements ReportDomains {
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " + fromSp);
                 if (!fromSp) {
                     Logan.d(TAG + " 开始 上报留存  ");
-                    YouDaoUpBean youDaoUpBean = createUcBean(APP_RETENTION, headMap, context);
+                    YouDaoUpBean youDaoUpBean = createYouDaoBean(APP_RETENTION, headMap, context);
                     api.upYouDaoStart(context, appId, youDaoUpBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
@@ -74,7 +74,7 @@ public class YouDaoDomains implements ReportDomains {
         YouDaoHttpApi api = new YouDaoHttpApi();
         // Registration keeps no stored flag, so every call sends another report.
         Logan.d(TAG + " 开始上报注册 ");
-        api.upYouDaoStart(context, appId, createUcBean(APP_REGISTER, headMap, context));
+        api.upYouDaoStart(context, appId, createYouDaoBean(APP_REGISTER, headMap, context));
     }
 
 
@@ -87,7 +87,7 @@ public class YouDaoDomains implements ReportDomains {
     /**
      * The bean holds the caller's headMap itself, not a copy.
      */
-    public static YouDaoUpBean createUcBean(String act, Map<String, String> headMap, Context context) {
+    public static YouDaoUpBean createYouDaoBean(String act, Map<String, String> headMap, Context context) {
         YouDaoUpBean youDaoUpBean = new YouDaoUpBean();
         youDaoUpBean.headMap = headMap;
         youDaoUpBean.actType = act;

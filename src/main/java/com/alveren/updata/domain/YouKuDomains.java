@@ -42,7 +42,7 @@ public class YouKuDomains implements ReportDomains {
         // cleared straight after the upload call, so it is never resent.
         if (isFirstEntry()) {//激活
             Logan.d(TAG+" 开始上报激活 ");
-            YouKuBean youKuBean = createUcBean(APP_ACTIVE, headMap);
+            YouKuBean youKuBean = createYouKuBean(APP_ACTIVE, headMap);
             api.upStart(context, appId, youKuBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             // Today's formatted date is stored so retention can detect a launch on a different
@@ -62,7 +62,7 @@ public class YouKuDomains implements ReportDomains {
                 Logan.d(TAG+" 开始上报留存 需要判断 留存有没有上报过  " + fromSp);
                 if (!fromSp) {
                     Logan.d(TAG+" 开始 上报留存  ");
-                    YouKuBean youKuBean = createUcBean(APP_RETENTION, headMap);
+                    YouKuBean youKuBean = createYouKuBean(APP_RETENTION, headMap);
                     api.upStart(context, appId, youKuBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
@@ -75,7 +75,7 @@ public class YouKuDomains implements ReportDomains {
         YouKuUpHttpApi api = new YouKuUpHttpApi();
         // No flag guards registration, so each call uploads again.
         Logan.d(TAG+" 开始上报注册 ");
-        api.upStart(context, appId, createUcBean(APP_REGISTER, headMap));
+        api.upStart(context, appId, createYouKuBean(APP_REGISTER, headMap));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class YouKuDomains implements ReportDomains {
     /**
      * headMap is assigned as given, not copied.
      */
-    public static YouKuBean createUcBean(String act, Map<String, String> headMap) {
+    public static YouKuBean createYouKuBean(String act, Map<String, String> headMap) {
         YouKuBean youKuBean = new YouKuBean();
         youKuBean.headMap = headMap;
         youKuBean.actType = act;

@@ -43,16 +43,16 @@ public class HonorUpHttpApi extends BaseUpHttpApi {
                 @Override
                 public void success(String result) {
                     AndroidSpUtils.put(TAG_OAID,result);
-                    upOppoLoadBehavior(context,url, upBean, result);
+                    upHonorLoadBehavior(context,url, upBean, result);
                 }
             }).getDeviceIds(context);
         }else{
-            upOppoLoadBehavior(context,url, upBean, oaid);
+            upHonorLoadBehavior(context,url, upBean, oaid);
         }
 
     }
 
-    private void upOppoLoadBehavior(Context context,String url, HonorDataUpBean upBean, String oaid) {
+    private void upHonorLoadBehavior(Context context,String url, HonorDataUpBean upBean, String oaid) {
 
         Logan.d(Tag,upBean.actType +"     "+  oaid);
 

@@ -16,7 +16,7 @@ import rxhttp.RxHttp;
 
 public class YouDaoHttpApi extends BaseUpHttpApi {
     private static String Tag = "上传数据 数据回传  youdao 有道   ";
-    private final static String POST_HUICHUAN_BEHAVIOR_REPORT = "/qiutx-support/anonymous/youdaoSystem/report";
+    private final static String POST_YOUDAO_BEHAVIOR_REPORT = "/qiutx-support/anonymous/youdaoSystem/report";
 
     public void upYouDaoStart(Context context, String baseUrl, YouDaoUpBean bean) {
         // bean is read without a null check, so it must not be null. An empty actType is logged
@@ -54,7 +54,7 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
         String imeiMd5 = TextUtils.isEmpty(imei) ? "" : MD5Utils.encode(imei).toUpperCase();
         // This report is posted as a JSON body, not as query parameters. The timestamp goes out as
         // a string of epoch milliseconds.
-        loadHeadPara(RxHttp.postJson(baseUrl + POST_HUICHUAN_BEHAVIOR_REPORT), bean.headMap)
+        loadHeadPara(RxHttp.postJson(baseUrl + POST_YOUDAO_BEHAVIOR_REPORT), bean.headMap)
                 .add("androidId", sandroidId)
                 .add("clientIp", IpAddressUtil.getIpAddress(context))
                 .add("convAction", bean.actType)
