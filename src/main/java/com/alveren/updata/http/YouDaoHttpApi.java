@@ -63,8 +63,8 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
                 .add("pkg", context.getPackageName(), !TextUtils.isEmpty(context.getPackageName()))
                 .add("timestamp", System.currentTimeMillis() + "")
                 .asResponse(String.class)
-                .subscribe(dyfansEntity -> {
-                    Logan.d(Tag, "请求成功   " + bean.actType + dyfansEntity);
+                .subscribe(s -> {
+                    Logan.d(Tag, "请求成功   " + bean.actType + s);
                 }, (OnError) errorInfo -> Logan.d(Tag, "请求失败   " + bean.actType + errorInfo.getErrorMsg() + "  " + errorInfo.getErrorCode()));
     }
 }

@@ -70,7 +70,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
                 .asResponse(String.class)
                 .subscribe(s -> {
                     Logan.d(Tag, "请求成功  event_type:" + bean.actType + ", result: " + s);
-                }, (OnError) throwable -> Logan.d(Tag, "请求失败   event_type:" + bean.actType + ", error msg:" + throwable.getErrorMsg() + ",  error code:" + throwable.getErrorCode()));
+                }, (OnError) errorInfo -> Logan.d(Tag, "请求失败   event_type:" + bean.actType + ", error msg:" + errorInfo.getErrorMsg() + ",  error code:" + errorInfo.getErrorCode()));
 
     }
 }
