@@ -29,7 +29,7 @@ public class AiQiYiDomains implements ReportDomains {
 
 
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
 
         final AiQiYiUpHttpApi aiQiYiUpHttpApi = new AiQiYiUpHttpApi();
         // Reads true when the flag has never been stored, so a fresh install or cleared app data
@@ -41,7 +41,7 @@ public class AiQiYiDomains implements ReportDomains {
             Logan.d(TAG + " 开始上报激活 ");
             AiQiYiUpBean aiQiYiUpBean = createBeanByType(context,APP_ACTIVE,headMap);
             //上传数据   目前先传激活
-            aiQiYiUpHttpApi.upStart(context,appKey,aiQiYiUpBean);
+            aiQiYiUpHttpApi.upStart(context,baseUrl,aiQiYiUpBean);
             // The flag is written after upStart, so if that call throws, it stays true and
             // activation is tried again on the next launch.
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
@@ -62,7 +62,7 @@ public class AiQiYiDomains implements ReportDomains {
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");
                     AiQiYiUpBean aiQiYiUpBean = createBeanByType(context, APP_RETENTION, headMap);
-                    aiQiYiUpHttpApi.upStart(context,appKey,aiQiYiUpBean);
+                    aiQiYiUpHttpApi.upStart(context,baseUrl,aiQiYiUpBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -70,12 +70,12 @@ public class AiQiYiDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String order) {
 
     }
 
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String order) {
     }
 
     protected boolean isFirstEntry() {

@@ -31,7 +31,7 @@ public class BaiduDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
         Boolean defaultFalse = (Boolean) false;
         if (isFirst){
@@ -39,7 +39,7 @@ public class BaiduDomains implements ReportDomains {
             Logan.d(TAG + " 开始上报激活 ");
             BaiduUpBean bean = createBaiduBean(context, APP_ACTIVE, headMap);
             //上传数据   目前先传激活
-            api.upBaiduApiStart(context, appKey, bean);
+            api.upBaiduApiStart(context, baseUrl, bean);
             // The flag is written after the upload call, so if that call throws, activation is
             // retried on the next launch.
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
@@ -61,7 +61,7 @@ public class BaiduDomains implements ReportDomains {
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");
                     BaiduUpBean bean = createBaiduBean(context, APP_RETENTION, headMap);
-                    api.upBaiduApiStart(context, appKey, bean);
+                    api.upBaiduApiStart(context, baseUrl, bean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -69,17 +69,17 @@ public class BaiduDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap,String info) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap,String info) {
         // This local api shadows the field. Registration has no once-only flag, so each call sends
         // a report.
         BaiduUpHttpApi api = new BaiduUpHttpApi();
         Logan.d(TAG + " 开始上报注册 ");
         BaiduUpBean bean = createBaiduBean(context, APP_REGISTER, headMap);
-        api.upBaiduApiStart(context, appKey, bean);
+        api.upBaiduApiStart(context, baseUrl, bean);
     }
 
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String order) {
     }
 
 

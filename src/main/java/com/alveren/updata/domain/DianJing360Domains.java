@@ -36,7 +36,7 @@ public class DianJing360Domains implements ReportDomains {
      * 启动主页方法
      */
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
         // True when SP_IS_LAUNCHED_FIRST was never written, as on a fresh install or after app
         // data is cleared.
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
@@ -46,7 +46,7 @@ public class DianJing360Domains implements ReportDomains {
             Logan.d(TAG + " 开始上报激活 ");
             DianJing360UpBean dianJing360UpBean = createDianJingBean(context, APP_ACTIVE, headMap);
             //上传数据   目前先传激活
-            api.upDianJingApiStart(context, appKey, dianJing360UpBean);
+            api.upDianJingApiStart(context, baseUrl, dianJing360UpBean);
             // The flag is set after the upload call, so if that call throws, the next launch
             // reports activation again.
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
@@ -69,7 +69,7 @@ public class DianJing360Domains implements ReportDomains {
                     Logan.d(TAG + " 开始 上报留存  ");
                     DianJing360UpBean dianJing360UpBean = createDianJingBean(context, APP_RETENTION, headMap);
                     //上传数据
-                    api.upDianJingApiStart(context, appKey, dianJing360UpBean);
+                    api.upDianJingApiStart(context, baseUrl, dianJing360UpBean);
                     // Once this is true, retention is never reported again for this install.
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
@@ -80,19 +80,19 @@ public class DianJing360Domains implements ReportDomains {
      * 注册方法
      */
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String info) {
         // This local api shadows the field. Registration is not guarded by any flag, so repeated
         // calls send repeated reports.
         DianJing360rUpHttpApi api = new DianJing360rUpHttpApi();
         Logan.d(TAG + " 开始上报注册 ");
-        api.upDianJingApiStart(context, appKey, createDianJingBean(context, APP_REGISTER, headMap));
+        api.upDianJingApiStart(context, baseUrl, createDianJingBean(context, APP_REGISTER, headMap));
     }
 
     /**
      * 退出方法
      */
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
 
     }
 

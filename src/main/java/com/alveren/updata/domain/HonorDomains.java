@@ -35,7 +35,7 @@ public class HonorDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
         // A new HTTP api object is made for every launch call.
         HonorUpHttpApi api = new HonorUpHttpApi();
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
@@ -46,7 +46,7 @@ public class HonorDomains implements ReportDomains {
             Logan.d(TAG + " 开始上报激活 ");
             HonorDataUpBean honorDataUpBean = createHonorBean(context, APP_ACTIVE, headMap);
             //上传数据   目前先传激活
-            api.upHonorStart(context, appKey,honorDataUpBean);
+            api.upHonorStart(context, baseUrl,honorDataUpBean);
             // The flag is written after upHonorStart, so if that call throws, activation is tried
             // again on the next launch.
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
@@ -65,7 +65,7 @@ public class HonorDomains implements ReportDomains {
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");
                     HonorDataUpBean honorDataUpBean = createHonorBean(context, APP_RETENTION, headMap);
-                    api.upHonorStart(context, appKey,honorDataUpBean);
+                    api.upHonorStart(context, baseUrl,honorDataUpBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -73,15 +73,15 @@ public class HonorDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String info) {
         // Registration has no once-only flag, so every call sends a report.
         HonorUpHttpApi api = new HonorUpHttpApi();
         Logan.d(TAG + " 开始上报注册 ");
-        api.upHonorStart(context, appKey,createHonorBean(context, APP_REGISTER, headMap));
+        api.upHonorStart(context, baseUrl,createHonorBean(context, APP_REGISTER, headMap));
     }
 
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String order) {
     }
 
 

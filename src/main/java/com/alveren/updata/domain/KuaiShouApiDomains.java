@@ -29,7 +29,7 @@ public class KuaiShouApiDomains  implements ReportDomains{
     }
 
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
 
         KuaiShouApiHttpApi api = new KuaiShouApiHttpApi();
 
@@ -45,7 +45,7 @@ public class KuaiShouApiDomains  implements ReportDomains{
             // This is the only write of the date, so it stays the first-launch date.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, time);
             //上传数据   目前先传激活
-            api.upKuaiShouApiStart(context,appKey,createKuaishouBean(context,APP_ACTIVE,headMap));
+            api.upKuaiShouApiStart(context,baseUrl,createKuaishouBean(context,APP_ACTIVE,headMap));
         }else {
             String timeN = DataUtils.dateToString1(new Date());//获取现在时间
             String timeStart =AndroidSpUtils.getString(SP_IS_OPEN_TODAY,"");
@@ -58,7 +58,7 @@ public class KuaiShouApiDomains  implements ReportDomains{
                 Logan.d(Tag + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(Tag, " 次留上报  ");
-                    api.upKuaiShouApiStart(context,appKey,createKuaishouBean(context,APP_RETENTION,headMap));
+                    api.upKuaiShouApiStart(context,baseUrl,createKuaishouBean(context,APP_RETENTION,headMap));
 
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
@@ -67,16 +67,16 @@ public class KuaiShouApiDomains  implements ReportDomains{
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String order) {
         Logan.d(Tag + " 开始上报注册 ");
         // Registration is not guarded, so each call sends a report.
         KuaiShouApiHttpApi api = new KuaiShouApiHttpApi();
-        api.upKuaiShouApiStart(context, appKey, createKuaishouBean(context, APP_REGISTER, headMap));
+        api.upKuaiShouApiStart(context, baseUrl, createKuaishouBean(context, APP_REGISTER, headMap));
 
     }
 
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String order) {
     }
 
     /**

@@ -47,7 +47,7 @@ public class KuaiShouDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
             Logan.e(Tag, " 因为必传字段为空中断请求" + ": " + ", appId_pls='" + appId + '\'' + ", appName='" + appName + "'");
@@ -91,12 +91,12 @@ public class KuaiShouDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 
     @Override
-    public void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 

@@ -31,12 +31,12 @@ public class OppoDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         // Once-per-install gate. The preference key strings are the same as in the other domains.
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
             OppoUpBean upBean = createOppoBeanByType(context, APP_ACTIVE, headMap);
-            api.upOppoStart(context, event, upBean);
+            api.upOppoStart(context, baseUrl, upBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, DataUtils.dateToString1(new Date()));
         } else {
@@ -53,7 +53,7 @@ public class OppoDomains implements ReportDomains {
                 if (!isRecode) {
                     Logan.d(TAG + " 开始 上报留存  ");
                     OppoUpBean upBean = createOppoBeanByType(context, APP_RETENTION, headMap);
-                    api.upOppoStart(context, event, upBean);
+                    api.upOppoStart(context, baseUrl, upBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
             }
@@ -79,12 +79,12 @@ public class OppoDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 
     @Override
-    public void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 

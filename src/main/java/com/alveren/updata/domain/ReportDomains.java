@@ -10,11 +10,11 @@ import java.util.Map;
  * platform's configuration keys.
  */
 public interface ReportDomains {
-    void init(Application application, Map<String, String> headMap);
+    void init(Application application, Map<String, String> config);
 
-    void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData);
+    void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData);
 
-    void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData);
+    void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String upTaskData);
 
-    void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData);
+    void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData);
 }

@@ -42,17 +42,17 @@ public class ToutiaoDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 
     @Override
-    public void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 
     @Override
-    public void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 

@@ -33,13 +33,13 @@ public class UcHuiChuanApiDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         // Activation is sent once per install. The date stored here is what later launches compare
         // against.
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
             UcHuichuanUpBean upBean = createUcBean(APP_ACTIVE, headMap);
-            api.upUcShenMaStart(context, event, upBean);
+            api.upUcShenMaStart(context, baseUrl, upBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, DataUtils.dateToString1(new Date()));
         } else {
@@ -56,7 +56,7 @@ public class UcHuiChuanApiDomains implements ReportDomains {
                 if (!isRecode) {
                     Logan.d(TAG + " 开始 上报留存  ");
                     UcHuichuanUpBean upBean = createUcBean(APP_RETENTION, headMap);
-                    api.upUcShenMaStart(context, event, upBean);
+                    api.upUcShenMaStart(context, baseUrl, upBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
             }
@@ -64,17 +64,17 @@ public class UcHuiChuanApiDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         // Registration has no stored flag and is sent on every call, through a new api instance
         // rather than the field.
         UcShenMaHttpApi api = new UcShenMaHttpApi();
         Logan.d(TAG + " 开始上报注册 ");
         UcHuichuanUpBean upBean = createUcBean(APP_REGISTER, headMap);
-        api.upUcShenMaStart(context, event, upBean);
+        api.upUcShenMaStart(context, baseUrl, upBean);
     }
 
     @Override
-    public void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 

@@ -59,7 +59,7 @@ public class UcHuiChuanDomains implements ReportDomains {
 
     // 仅在首次启动或新的一天尚未上报次留时 并且抽样命中才上报
     @Override
-    public void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         if (!isNeedUpdata()) {
             Logan.e(Tag, " onLaunchApp 本地控制不上传");
             return;
@@ -80,7 +80,7 @@ public class UcHuiChuanDomains implements ReportDomains {
     }
 
     @Override
-    public void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         if (!hadLaunch) {
             Logan.e(Tag, " onExitApp 本地控制不上传");
             return;
@@ -95,7 +95,7 @@ public class UcHuiChuanDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         // Registration bypasses the sample gate and is sent on every call, always with success
         // true and the fixed 短信 type.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {

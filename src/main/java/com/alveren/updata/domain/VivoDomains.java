@@ -43,12 +43,12 @@ public class VivoDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onLaunchApp(Context context,String baseUrl, Map<String,String> params,String oaid) {
         //首次启动时，上报激活数据
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
             VivoUpBean bean = createVivoBeanByType(context, APP_ACTIVE, params);
-            api.upVivoStart(context, channelName, bean);
+            api.upVivoStart(context, baseUrl, bean);
             // Storing the activation date here is what keeps a retention report from going out on
             // the activation day.
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST,false);
@@ -71,7 +71,7 @@ public class VivoDomains implements ReportDomains {
                 Logan.d(TAG + " 开始 上报留存  ");
                 VivoUpBean bean =
                         createVivoBeanByType(context, APP_RETENTION, params);
-                api.upVivoStart(context, channelName, bean);
+                api.upVivoStart(context, baseUrl, bean);
                 AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,
                         true);
             }
@@ -79,15 +79,15 @@ public class VivoDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onRegisterEvent(Context context,String baseUrl, Map<String,String> params,String oaid) {
         Logan.d(TAG + " 开始上报注册");
         // Sent on every call. No stored flag guards against repeats.
         VivoUpBean bean = createVivoBeanByType(context, APP_REGISTER, params);
-        api.upVivoStart(context, channelName, bean);
+        api.upVivoStart(context, baseUrl, bean);
     }
 
     @Override
-    public void onExitApp(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onExitApp(Context context,String baseUrl, Map<String,String> params,String oaid) {
 
     }
 

@@ -33,15 +33,15 @@ public class WeiboDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context,String channelName, Map<String,String> params,String oaid) {}
+    public void onRegisterEvent(Context context,String baseUrl, Map<String,String> params,String oaid) {}
 
     @Override
-    public void onLaunchApp(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onLaunchApp(Context context,String baseUrl, Map<String,String> params,String oaid) {
         //首次启动时，上报激活数据
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
             WeiboUpBean bean = createWeiboBeanByType(context, APP_ACTIVE, params);
-            api.upWeiboStart(context, channelName, bean);
+            api.upWeiboStart(context, baseUrl, bean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             // Recording the activation date blocks a retention report later the same day.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY,
@@ -62,7 +62,7 @@ public class WeiboDomains implements ReportDomains {
                     Logan.d(TAG + " 开始 上报留存  ");
                     WeiboUpBean bean =
                             createWeiboBeanByType(context, APP_RETENTION, params);
-                    api.upWeiboStart(context, channelName, bean);
+                    api.upWeiboStart(context, baseUrl, bean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,
                             true);
                 }
@@ -71,7 +71,7 @@ public class WeiboDomains implements ReportDomains {
     }
 
     @Override
-    public void onExitApp(Context context,String channelName, Map<String,String> params,String oaid) {}
+    public void onExitApp(Context context,String baseUrl, Map<String,String> params,String oaid) {}
 
     /**
      * @param convType :转化类型：APP_ACTIVE激活， APP_RETENTION留存

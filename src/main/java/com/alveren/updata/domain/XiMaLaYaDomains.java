@@ -34,12 +34,12 @@ public class XiMaLaYaDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onLaunchApp(Context context,String baseUrl, Map<String,String> params,String oaid) {
         //首次启动时，上报激活数据
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
             XiMaLaYaUpBean bean = createBeanByType(context, APP_ACTIVE, params);
-            api.upStart(context, channelName, bean);
+            api.upStart(context, baseUrl, bean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST,false);
             // The activation date stored here keeps retention from being reported on the same day.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY,
@@ -58,7 +58,7 @@ public class XiMaLaYaDomains implements ReportDomains {
                     Logan.d(TAG + " 开始 上报留存  ");
                     XiMaLaYaUpBean bean =
                             createBeanByType(context, APP_RETENTION, params);
-                    api.upStart(context, channelName, bean);
+                    api.upStart(context, baseUrl, bean);
                     // After this, the retention branch is skipped on every later launch.
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
@@ -68,12 +68,12 @@ public class XiMaLaYaDomains implements ReportDomains {
 
 
     @Override
-    public void onRegisterEvent(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onRegisterEvent(Context context,String baseUrl, Map<String,String> params,String oaid) {
 
     }
 
     @Override
-    public void onExitApp(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onExitApp(Context context,String baseUrl, Map<String,String> params,String oaid) {
 
     }
 

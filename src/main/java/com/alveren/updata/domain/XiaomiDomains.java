@@ -35,7 +35,7 @@ public class XiaomiDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context,String channelName ,Map<String,String> params,String oaid) {
+    public void onLaunchApp(Context context,String baseUrl ,Map<String,String> params,String oaid) {
         //首次启动时，上报激活数据
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
@@ -43,10 +43,10 @@ public class XiaomiDomains implements ReportDomains {
             // Both activation variants are sent on first launch, each with its own sign and
             // encrypt key. The first-launch flag is written only after both calls.
             XiaomiUpBean bean = createXiaomiBeanByType(APP_ACTIVE, params);
-            api.upXiaoMiStart(context, channelName, bean);
+            api.upXiaoMiStart(context, baseUrl, bean);
 
             XiaomiUpBean newBean = createXiaomiBeanByType(APP_ACTIVE_NEW, params);
-            api.upXiaoMiStart(context, channelName, newBean);
+            api.upXiaoMiStart(context, baseUrl, newBean);
 
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST,false);
             AndroidSpUtils.put(SP_IS_OPEN_TODAY,
@@ -65,7 +65,7 @@ public class XiaomiDomains implements ReportDomains {
                     Logan.d(TAG + " 开始 上报留存  ");
                     XiaomiUpBean bean =
                             createXiaomiBeanByType(APP_RETENTION, params);
-                    api.upXiaoMiStart(context, channelName, bean);
+                    api.upXiaoMiStart(context, baseUrl, bean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -73,10 +73,10 @@ public class XiaomiDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context,String channelName, Map<String,String> params,String oaid) {}
+    public void onRegisterEvent(Context context,String baseUrl, Map<String,String> params,String oaid) {}
 
     @Override
-    public void onExitApp(Context context,String channelName, Map<String,String> params,String oaid) {}
+    public void onExitApp(Context context,String baseUrl, Map<String,String> params,String oaid) {}
 
 
 

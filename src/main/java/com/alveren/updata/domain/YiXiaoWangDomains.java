@@ -35,12 +35,12 @@ public class YiXiaoWangDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onLaunchApp(Context context,String baseUrl, Map<String,String> params,String oaid) {
         //首次启动时，上报激活数据
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
             YiXiaoBean bean = createYiXiaoBeanByType(context, APP_ACTIVE, params);
-            api.upYiXiaoStart(context, channelName, bean);
+            api.upYiXiaoStart(context, baseUrl, bean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST,false);
             // Storing the activation date keeps the retention report off that same day.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY,
@@ -59,7 +59,7 @@ public class YiXiaoWangDomains implements ReportDomains {
                     Logan.d(TAG + " 开始 上报留存  ");
                     YiXiaoBean bean =
                             createYiXiaoBeanByType(context, APP_RETENTION, params);
-                    api.upYiXiaoStart(context, channelName, bean);
+                    api.upYiXiaoStart(context, baseUrl, bean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -68,14 +68,14 @@ public class YiXiaoWangDomains implements ReportDomains {
 
 
     @Override
-    public void onRegisterEvent(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onRegisterEvent(Context context,String baseUrl, Map<String,String> params,String oaid) {
         YiXiaoWangYiHttpApi api = new YiXiaoWangYiHttpApi();
         YiXiaoBean bean = createYiXiaoBeanByType(context, APP_REGISTER, params);
-        api.upYiXiaoStart(context, channelName, bean);
+        api.upYiXiaoStart(context, baseUrl, bean);
     }
 
     @Override
-    public void onExitApp(Context context,String channelName, Map<String,String> params,String oaid) {
+    public void onExitApp(Context context,String baseUrl, Map<String,String> params,String oaid) {
 
     }
 

@@ -31,18 +31,18 @@ public class YouDaoDomains implements ReportDomains {
     private static String TAG = "上传数据 数据回传  youdao 有道  ";
 
     @Override
-    public void init(Application application, Map<String, String> headMap) {
+    public void init(Application application, Map<String, String> config) {
 
     }
 
     @Override
-    public void onLaunchApp(Context context, String appId, Map<String, String> headMap, String reFlow) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String reFlow) {
         // The flag defaults to true when nothing is stored, so a fresh install reports activation.
         // It is cleared right after the upload call, so later launches never send it again.
         if (isFirstEntry()) {//激活
             Logan.d(TAG + " 开始上报激活 ");
             YouDaoUpBean youDaoUpBean = createYouDaoBean(APP_ACTIVE, headMap, context);
-            api.upYouDaoStart(context, appId, youDaoUpBean);
+            api.upYouDaoStart(context, baseUrl, youDaoUpBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             // The activation day is saved so a later launch can tell a new day from the same day.
             String date = DataUtils.dateToString1(new Date());
@@ -62,7 +62,7 @@ public class YouDaoDomains implements ReportDomains {
                 if (!fromSp) {
                     Logan.d(TAG + " 开始 上报留存  ");
                     YouDaoUpBean youDaoUpBean = createYouDaoBean(APP_RETENTION, headMap, context);
-                    api.upYouDaoStart(context, appId, youDaoUpBean);
+                    api.upYouDaoStart(context, baseUrl, youDaoUpBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
             }
@@ -70,16 +70,16 @@ public class YouDaoDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appId, Map<String, String> headMap, String reFlow) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String reFlow) {
         YouDaoHttpApi api = new YouDaoHttpApi();
         // Registration keeps no stored flag, so every call sends another report.
         Logan.d(TAG + " 开始上报注册 ");
-        api.upYouDaoStart(context, appId, createYouDaoBean(APP_REGISTER, headMap, context));
+        api.upYouDaoStart(context, baseUrl, createYouDaoBean(APP_REGISTER, headMap, context));
     }
 
 
     @Override
-    public void onExitApp(Context context, String appId, Map<String, String> headMap, String reFlow) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String reFlow) {
 
     }
 

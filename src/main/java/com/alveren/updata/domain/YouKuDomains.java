@@ -32,18 +32,18 @@ public class YouKuDomains implements ReportDomains {
     private static final String TAG ="上传数据 数据回传 优酷 api";
 
     @Override
-    public void init(Application application, Map<String, String> headMap) {
+    public void init(Application application, Map<String, String> config) {
 
     }
 
     @Override
-    public void onLaunchApp(Context context, String appId, Map<String, String> headMap, String reFlow) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String reFlow) {
         // An absent flag reads as true, so activation goes out on a fresh install. The flag is
         // cleared straight after the upload call, so it is never resent.
         if (isFirstEntry()) {//激活
             Logan.d(TAG+" 开始上报激活 ");
             YouKuBean youKuBean = createYouKuBean(APP_ACTIVE, headMap);
-            api.upStart(context, appId, youKuBean);
+            api.upStart(context, baseUrl, youKuBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             // Today's formatted date is stored so retention can detect a launch on a different
             // day.
@@ -63,7 +63,7 @@ public class YouKuDomains implements ReportDomains {
                 if (!fromSp) {
                     Logan.d(TAG+" 开始 上报留存  ");
                     YouKuBean youKuBean = createYouKuBean(APP_RETENTION, headMap);
-                    api.upStart(context, appId, youKuBean);
+                    api.upStart(context, baseUrl, youKuBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
             }
@@ -71,15 +71,15 @@ public class YouKuDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appId, Map<String, String> headMap, String reFlow) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String reFlow) {
         YouKuUpHttpApi api = new YouKuUpHttpApi();
         // No flag guards registration, so each call uploads again.
         Logan.d(TAG+" 开始上报注册 ");
-        api.upStart(context, appId, createYouKuBean(APP_REGISTER, headMap));
+        api.upStart(context, baseUrl, createYouKuBean(APP_REGISTER, headMap));
     }
 
     @Override
-    public void onExitApp(Context context, String appId, Map<String, String> headMap, String reFlow) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String reFlow) {
 
     }
 
