@@ -21,7 +21,7 @@ public class KuaiShouApiDomains  implements ReportDomains{
     /**
      * The tag is static but not final, so it can be reassigned.
      */
-    private static String Tag = "上传数据 数据回传  快手 Api ";
+    private static String TAG = "上传数据 数据回传  快手 Api ";
 
     @Override
     public void init(Application app, Map<String, String> data) {
@@ -37,7 +37,7 @@ public class KuaiShouApiDomains  implements ReportDomains{
         Boolean defaultFalse = (Boolean) false;
         if (isFirst){
             //修改标志位
-            Logan.d(Tag, " 第一次激活 ");
+            Logan.d(TAG, " 第一次激活 ");
             // Here the flag and date are written before the upload call, so if the upload throws,
             // activation is not retried on the next launch.
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
@@ -49,15 +49,15 @@ public class KuaiShouApiDomains  implements ReportDomains{
         }else {
             String timeN = DataUtils.dateToString1(new Date());//获取现在时间
             String timeStart =AndroidSpUtils.getString(SP_IS_OPEN_TODAY,"");
-            Logan.d(Tag + " 已经上报激活  ");
+            Logan.d(TAG + " 已经上报激活  ");
             // Any launch on another date qualifies, not only the next day. The flag below limits
             // retention to one report.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
                 boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
-                Logan.d(Tag + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
+                Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
-                    Logan.d(Tag, " 次留上报  ");
+                    Logan.d(TAG, " 次留上报  ");
                     api.upKuaiShouApiStart(context,baseUrl,createKuaishouBean(context,APP_RETENTION,headMap));
 
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
@@ -68,7 +68,7 @@ public class KuaiShouApiDomains  implements ReportDomains{
 
     @Override
     public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String order) {
-        Logan.d(Tag + " 开始上报注册 ");
+        Logan.d(TAG + " 开始上报注册 ");
         // Registration is not guarded, so each call sends a report.
         KuaiShouApiHttpApi api = new KuaiShouApiHttpApi();
         api.upKuaiShouApiStart(context, baseUrl, createKuaishouBean(context, APP_REGISTER, headMap));

@@ -21,7 +21,7 @@ public class KuaiShouDomains implements ReportDomains {
     public static final String SP_IS_LAUNCHED_FIRST = "SP_IS_LAUNCHED_FIRST";
     public static final String SP_IS_OPEN_TODAY = "SP_IS_OPEN_TODAY";
     public static final String SP_IS_LAUNCHED_FIRST2 = "SP_IS_LAUNCHED_FIRST2";
-    private static String Tag = "上传数据 数据回传  快手sdk TurboAgent ";
+    private static String TAG = "上传数据 数据回传  快手sdk TurboAgent ";
     private String appName;
     private String appId;
 
@@ -33,11 +33,11 @@ public class KuaiShouDomains implements ReportDomains {
         // If any of the three values is empty, TurboAgent.init is skipped and appName and appId
         // are cleared, so onLaunchApp reports nothing to the uninitialised SDK.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(channel)) {
-            Logan.e(Tag, " 因为必传字段为空中断请求" + ":channel=" + (channel) + ",appName=" + appName + ",appId=" + appId);
+            Logan.e(TAG, " 因为必传字段为空中断请求" + ":channel=" + (channel) + ",appName=" + appName + ",appId=" + appId);
             appName = appId = null;
             return;
         }
-        Logan.e(Tag, " 初始化" + ":channel=" + (channel) + ",appName=" + appName + ",appId=" + appId);
+        Logan.e(TAG, " 初始化" + ":channel=" + (channel) + ",appName=" + appName + ",appId=" + appId);
         TurboAgent.init(TurboConfig.TurboConfigBuilder.create(application)
                 .setAppId(appId)
                 .setAppName(appName)
@@ -50,14 +50,14 @@ public class KuaiShouDomains implements ReportDomains {
     public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
-            Logan.e(Tag, " 因为必传字段为空中断请求" + ": " + ", appId_pls='" + appId + '\'' + ", appName='" + appName + "'");
+            Logan.e(TAG, " 因为必传字段为空中断请求" + ": " + ", appId_pls='" + appId + '\'' + ", appName='" + appName + "'");
             return;
         }
 
         // Activation is reported once per install: the flag defaults to true and is cleared here.
         // The stored date becomes the activation day.
         if (isFirstEntry()) {
-            Logan.d(Tag, " 第一次激活 ");
+            Logan.d(TAG, " 第一次激活 ");
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, DataUtils.dateToString1(new Date()));
             TurboAgent.onAppActive();
@@ -66,14 +66,14 @@ public class KuaiShouDomains implements ReportDomains {
             // launch on any later date, and SP_IS_LAUNCHED_FIRST2 limits it to one report.
             String today = DataUtils.dateToString1(new Date());
             String recodeData = AndroidSpUtils.getString(SP_IS_OPEN_TODAY, "");
-            Logan.d(Tag + " 已经上报激活  ");
+            Logan.d(TAG + " 已经上报激活  ");
             // 不是今天的话  判断是否已经留存过
             if (!recodeData.equals(today)) {
                 // 需要判断是否已经上报过 留存
                 boolean isRecode = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
-                Logan.d(Tag + " 开始上报留存 需要判断 留存有没有上报过  " + isRecode);
+                Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " + isRecode);
                 if (!isRecode) {
-                    Logan.d(Tag, " 次留上报  ");
+                    Logan.d(TAG, " 次留上报  ");
                     TurboAgent.onNextDayStay();
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }

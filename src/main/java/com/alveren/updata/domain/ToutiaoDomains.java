@@ -16,7 +16,7 @@ import java.util.Map;
  * callbacks do nothing.
  */
 public class ToutiaoDomains implements ReportDomains {
-    private static final String Tag = "上传数据 数据回传  toutiao 头条 ";
+    private static final String TAG = "上传数据 数据回传  toutiao 头条 ";
 
     @Override
     public void init(Application application, Map<String, String> data) {
@@ -24,10 +24,10 @@ public class ToutiaoDomains implements ReportDomains {
         String appId = data.get("data_toutiao_appId");
         // Without both appId and channel, neither SDK is initialised.
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(channel)) {
-            Logan.e(Tag, " 因为必传字段为空中断请求" + channel + "  appId: " + appId);
+            Logan.e(TAG, " 因为必传字段为空中断请求" + channel + "  appId: " + appId);
             return;
         }
-        Logan.d(Tag, " 初始化 " + appId);
+        Logan.d(TAG, " 初始化 " + appId);
         InitConfig config = new InitConfig(appId, channel);
         config.setUriConfig(0);
         config.setEnablePlay(true);

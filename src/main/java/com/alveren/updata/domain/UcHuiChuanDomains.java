@@ -24,7 +24,7 @@ public class UcHuiChuanDomains implements ReportDomains {
     public static final String SP_IS_OPEN_TODAY = "SP_IS_OPEN_TODAY";
     public static final String SP_IS_LAUNCHED_FIRST2 = "SP_IS_LAUNCHED_FIRST2";
     protected static String TAG_OAID = "UPDATA_TAG_OAID";
-    private static String Tag = "上传数据 数据回传  uc 汇川 神马 GISM-LOGGER  ";
+    private static String TAG = "上传数据 数据回传  uc 汇川 神马 GISM-LOGGER  ";
     /**
      * Static, so it is shared by all instances and cleared only by a process restart.
      */
@@ -40,10 +40,10 @@ public class UcHuiChuanDomains implements ReportDomains {
         // Channel is not required here, unlike the other SDK domains; whatever it holds is passed
         // to GismConfig.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
-            Logan.e(Tag, " 因为必传字段为空中断请求" + " appName=" + appName + ", appId=" + appId);
+            Logan.e(TAG, " 因为必传字段为空中断请求" + " appName=" + appName + ", appId=" + appId);
             return;
         }
-        Logan.d(Tag, " 初始化 " + appId);
+        Logan.d(TAG, " 初始化 " + appId);
         GismSDK.debug();
         GismSDK.init(GismConfig.newBuilder(application)
                 .appID(appId)
@@ -61,18 +61,18 @@ public class UcHuiChuanDomains implements ReportDomains {
     @Override
     public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         if (!isNeedUpdata()) {
-            Logan.e(Tag, " onLaunchApp 本地控制不上传");
+            Logan.e(TAG, " onLaunchApp 本地控制不上传");
             return;
         }
 
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
-            Logan.e(Tag, " onLaunchApp 因为必传字段为空中断请求" + "appId='" + appId + '\'' + ", appName='" + appName + "'");
+            Logan.e(TAG, " onLaunchApp 因为必传字段为空中断请求" + "appId='" + appId + '\'' + ", appName='" + appName + "'");
             return;
         }
         // Set only once a launch is actually reported, so onExitApp stays silent when the gate or
         // the fields stopped the launch.
         hadLaunch = true;
-        Logan.d(Tag, " onLaunchApp ");
+        Logan.d(TAG, " onLaunchApp ");
         GismSDK.onLaunchApp();
         // Flags advance only after a sampled launch. A launch the draw skips leaves activation or
         // retention pending for a later launch.
@@ -82,15 +82,15 @@ public class UcHuiChuanDomains implements ReportDomains {
     @Override
     public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         if (!hadLaunch) {
-            Logan.e(Tag, " onExitApp 本地控制不上传");
+            Logan.e(TAG, " onExitApp 本地控制不上传");
             return;
         }
 
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
-            Logan.e(Tag, " onExitApp 因为必传字段为空中断请求" + "appId='" + appId + '\'' + ", appName='" + appName + "'");
+            Logan.e(TAG, " onExitApp 因为必传字段为空中断请求" + "appId='" + appId + '\'' + ", appName='" + appName + "'");
             return;
         }
-        Logan.d(Tag, " onExitApp ");
+        Logan.d(TAG, " onExitApp ");
         GismSDK.onExitApp();
     }
 
@@ -99,10 +99,10 @@ public class UcHuiChuanDomains implements ReportDomains {
         // Registration bypasses the sample gate and is sent on every call, always with success
         // true and the fixed 短信 type.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
-            Logan.e(Tag, " onRegisterEvent 因为必传字段为空中断请求" + "appId='" + appId + '\'' + ", appName='" + appName + "'");
+            Logan.e(TAG, " onRegisterEvent 因为必传字段为空中断请求" + "appId='" + appId + '\'' + ", appName='" + appName + "'");
             return;
         }
-        Logan.d(Tag, " onRegisterEvent ");
+        Logan.d(TAG, " onRegisterEvent ");
         GismSDK.onEvent(GismEventBuilder
                 .onRegisterEvent()
                 .isRegisterSuccess(true)
@@ -142,14 +142,14 @@ public class UcHuiChuanDomains implements ReportDomains {
         } else {
             String today = DataUtils.dateToString1(new Date());
             String recodeData = AndroidSpUtils.getString(SP_IS_OPEN_TODAY, "");
-            Logan.d(Tag + " 已经上报激活  ");
+            Logan.d(TAG + " 已经上报激活  ");
             // 不是今天的话  判断是否已经留存过
             if (!recodeData.equals(today)) {
                 // 需要判断是否已经上报过 留存
                 boolean isRecode = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
-                Logan.d(Tag + " 开始上报留存 需要判断 留存有没有上报过  " + isRecode);
+                Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " + isRecode);
                 if (!isRecode) {
-                    Logan.d(Tag + " 开始 上报留存  ");
+                    Logan.d(TAG + " 开始 上报留存  ");
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
             }

@@ -20,7 +20,7 @@ import rxhttp.RxHttp;
  */
 public class AiQiYiUpHttpApi extends BaseUpHttpApi {
 
-    private String Tag = "上传数据 数据回传  爱奇艺 ";
+    private String TAG = "上传数据 数据回传  爱奇艺 ";
 
     private static final String POST_BEHAVIOR_REPORT =  "/qiutx-support/anonymous/aiyiqiSystem/report";
 
@@ -31,10 +31,10 @@ public class AiQiYiUpHttpApi extends BaseUpHttpApi {
      */
     public void upStart(Context context,String url, AiQiYiUpBean upBean){
         if (null == upBean || TextUtils.isEmpty(upBean.convType)){
-            Logan.e(Tag," 因为必传字段为空中断请求" + upBean);
+            Logan.e(TAG," 因为必传字段为空中断请求" + upBean);
             return;
         }
-        Logan.d(Tag,"对象信息 ===>>>  " + upBean);
+        Logan.d(TAG,"对象信息 ===>>>  " + upBean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
         if (TextUtils.isEmpty(oaid)) {
            getOaid(context, callback -> upLoadBehavior(context,url, upBean,callback));
@@ -75,9 +75,9 @@ public class AiQiYiUpHttpApi extends BaseUpHttpApi {
                 .add("version", AppUtils.getLocalVersionName(context))       // 类型：String 描述：  版本号
                 .asResponse(String.class)
                 .subscribe(o -> {
-                            Logan.d(Tag, String.format("%s 上报成功:%s", upBean.convType, o));
+                            Logan.d(TAG, String.format("%s 上报成功:%s", upBean.convType, o));
                         },
-                        (OnError) error -> Logan.d(Tag, "errorCode:" + error.getErrorCode() +", errorMsg:" + error.getErrorMsg()));
+                        (OnError) error -> Logan.d(TAG, "errorCode:" + error.getErrorCode() +", errorMsg:" + error.getErrorMsg()));
     }
 
 

@@ -18,7 +18,7 @@ import rxhttp.RxHttp;
  */
 public class BaiduUpHttpApi extends BaseUpHttpApi {
 
-    private String Tag = "上传数据 数据回传百度";
+    private String TAG = "上传数据 数据回传百度";
 
     private static final String POST_BEHAVIOR_REPORT =  "/qiutx-support/anonymous/baiduADSystem/report";
 
@@ -27,10 +27,10 @@ public class BaiduUpHttpApi extends BaseUpHttpApi {
      */
     public void upBaiduApiStart(Context context, String url, BaiduUpBean upBean){
         if (null == upBean){
-            Logan.e(Tag," 因为必传字段为空中断请求");
+            Logan.e(TAG," 因为必传字段为空中断请求");
             return;
         }
-        Logan.d(Tag,"对象信息 ===>>>  " + upBean);
+        Logan.d(TAG,"对象信息 ===>>>  " + upBean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
         if (TextUtils.isEmpty(oaid)) {
             // With no cached OAID, the report waits for getOaid's success callback. This file does
@@ -38,7 +38,7 @@ public class BaiduUpHttpApi extends BaseUpHttpApi {
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String result) {
-                    Logan.d(Tag, "UserId: " + result);
+                    Logan.d(TAG, "UserId: " + result);
                     upBaiduApiBehavior(context, url, upBean, result);
                 }
             });
@@ -55,8 +55,8 @@ public class BaiduUpHttpApi extends BaseUpHttpApi {
 
         String url = host + POST_BEHAVIOR_REPORT;
 
-        Logan.d(Tag, "oaid : " + oaid);
-        Logan.d(Tag, "imei : " + imei);
+        Logan.d(TAG, "oaid : " + oaid);
+        Logan.d(TAG, "imei : " + imei);
 
         // The report is sent as a GET query. Each MD5 field is added only when its raw source is
         // non-empty. a_value is always 0, os is always 2, and ts is taken in epoch milliseconds at
@@ -74,9 +74,9 @@ public class BaiduUpHttpApi extends BaseUpHttpApi {
                 .add("pkg", context.getPackageName())
                 .asResponse(String.class)
                 .subscribe(s -> {
-                            Logan.d(Tag,  upBean.convType + String.valueOf(s));
+                            Logan.d(TAG,  upBean.convType + String.valueOf(s));
                         },
-                        (OnError) error ->   Logan.e(Tag, upBean.convType + error.getErrorMsg()+"  " + error.getErrorCode()) );
+                        (OnError) error ->   Logan.e(TAG, upBean.convType + error.getErrorMsg()+"  " + error.getErrorCode()) );
     }
 
 

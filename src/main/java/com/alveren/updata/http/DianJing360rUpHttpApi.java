@@ -18,7 +18,7 @@ import rxhttp.RxHttp;
  */
 public class DianJing360rUpHttpApi extends BaseUpHttpApi {
 
-    private String Tag = "上传数据 数据回传360点睛";
+    private String TAG = "上传数据 数据回传360点睛";
 
     private static final String POST_BEHAVIOR_REPORT =  "/qiutx-support/anonymous/cn360/report";
 
@@ -27,17 +27,17 @@ public class DianJing360rUpHttpApi extends BaseUpHttpApi {
      */
     public void upDianJingApiStart(Context context, String url, DianJing360UpBean upBean){
         if (null == upBean){
-            Logan.e(Tag," 因为必传字段为空中断请求");
+            Logan.e(TAG," 因为必传字段为空中断请求");
             return;
         }
-        Logan.d(Tag,"对象信息 ===>>>  " + upBean);
+        Logan.d(TAG,"对象信息 ===>>>  " + upBean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
         if (TextUtils.isEmpty(oaid)) {
             // With no cached OAID, the report is sent from getOaid's success callback.
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String result) {
-                    Logan.d(Tag, "UserId: " + result);
+                    Logan.d(TAG, "UserId: " + result);
                     upDianJingApiBehavior(context, url, upBean, result);
                 }
             });
@@ -52,8 +52,8 @@ public class DianJing360rUpHttpApi extends BaseUpHttpApi {
         String imei = MesUtil.getIMEI(0,context);
         String url = host + POST_BEHAVIOR_REPORT;
 
-        Logan.d(Tag, "oaid : " + oaid);
-        Logan.d(Tag, "imei : " + imei);
+        Logan.d(TAG, "oaid : " + oaid);
+        Logan.d(TAG, "imei : " + imei);
 
         // Only three parameters are sent. imei and oaid are always added as MD5 digests with no
         // emptiness check, and never in raw form.
@@ -63,9 +63,9 @@ public class DianJing360rUpHttpApi extends BaseUpHttpApi {
                 .add("oaid",MD5Utils.encode(oaid))                        // 类型：String 描述：  md5编码后的oaid
                 .asResponse(String.class)
                 .subscribe(s -> {
-                            Logan.d(Tag,  upBean.convType + String.valueOf(s));
+                            Logan.d(TAG,  upBean.convType + String.valueOf(s));
                         },
-                        (OnError) error ->   Logan.e(Tag, upBean.convType + error.getErrorMsg()+"  " + error.getErrorCode()) );
+                        (OnError) error ->   Logan.e(TAG, upBean.convType + error.getErrorMsg()+"  " + error.getErrorCode()) );
     }
 
 

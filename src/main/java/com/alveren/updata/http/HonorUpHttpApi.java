@@ -18,7 +18,7 @@ import rxhttp.RxHttp;
  */
 public class HonorUpHttpApi extends BaseUpHttpApi {
 
-    private String Tag = "上传数据 数据回传 荣耀 honor ";
+    private String TAG = "上传数据 数据回传 荣耀 honor ";
 
     private static final String POST_BEHAVIOR_REPORT =  "/qiutx-support/anonymous/rongyao/report";
 
@@ -30,10 +30,10 @@ public class HonorUpHttpApi extends BaseUpHttpApi {
     public void upHonorStart(Context context, String url, HonorDataUpBean upBean){
 
         if (null == upBean || TextUtils.isEmpty(upBean.actType)){
-            Logan.e(Tag," 因为必传字段为空中断请求");
+            Logan.e(TAG," 因为必传字段为空中断请求");
             return;
         }
-        Logan.d(Tag,"对象信息 ===>>>  " + upBean);
+        Logan.d(TAG,"对象信息 ===>>>  " + upBean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
         if (TextUtils.isEmpty(oaid)){
             // The OAID is fetched through HonorHelper using certificateName rather than getOaid.
@@ -54,7 +54,7 @@ public class HonorUpHttpApi extends BaseUpHttpApi {
 
     private void upHonorLoadBehavior(Context context,String url, HonorDataUpBean upBean, String oaid) {
 
-        Logan.d(Tag,upBean.actType +"     "+  oaid);
+        Logan.d(TAG,upBean.actType +"     "+  oaid);
 
         // oaid is left out when empty. ts is taken in epoch milliseconds at send time. The path is
         // appended to the passed base url.
@@ -66,9 +66,9 @@ public class HonorUpHttpApi extends BaseUpHttpApi {
                 .add("version", AppUtils.getLocalVersionName(context))       // 类型：String 描述：  版本号
                 .asResponse(String.class)
                 .subscribe(o -> {
-                            Logan.d(Tag, upBean.actType + String.valueOf(o));
+                            Logan.d(TAG, upBean.actType + String.valueOf(o));
                         },
-                        (OnError) error ->   Logan.d(Tag, "erroCode:" + error.getErrorCode() +", errorMsg:" + error.getErrorMsg()) );
+                        (OnError) error ->   Logan.d(TAG, "erroCode:" + error.getErrorCode() +", errorMsg:" + error.getErrorMsg()) );
 
     }
 

@@ -20,7 +20,7 @@ import rxhttp.RxHttp;
  */
 public class KuaiShouApiHttpApi extends BaseUpHttpApi {
 
-    private String Tag = "上传数据 数据回传  kuaishou Api ";
+    private String TAG = "上传数据 数据回传  kuaishou Api ";
 
     private static final String POST_KUAISHOU_BEHAVIOR_REPORT =  "/qiutx-support/anonymous/kuaishouSystem/report";
 
@@ -29,10 +29,10 @@ public class KuaiShouApiHttpApi extends BaseUpHttpApi {
      */
     public void upKuaiShouApiStart(Context context, String url, ComDataUpBean upBean){
         if (null == upBean){
-            Logan.e(Tag," 因为必传字段为空中断请求");
+            Logan.e(TAG," 因为必传字段为空中断请求");
             return;
         }
-        Logan.d(Tag,"对象信息 ===>>>  " + upBean);
+        Logan.d(TAG,"对象信息 ===>>>  " + upBean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
         if (TextUtils.isEmpty(oaid)) {
             // With no cached OAID, the report is sent from getOaid's success callback. This file
@@ -40,7 +40,7 @@ public class KuaiShouApiHttpApi extends BaseUpHttpApi {
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String result) {
-                    Logan.d(Tag, "UserId: " + result);
+                    Logan.d(TAG, "UserId: " + result);
                     upKuaiShouApiBehavior(context,url,upBean,result);
                 }
             });
@@ -54,8 +54,8 @@ public class KuaiShouApiHttpApi extends BaseUpHttpApi {
 
         String imei = MesUtil.getIMEI(0,context);
 
-        Logan.d(Tag, "oaid : " + oaid);
-        Logan.d(Tag, "imei : " + imei);
+        Logan.d(TAG, "oaid : " + oaid);
+        Logan.d(TAG, "imei : " + imei);
 
         // imeiMd5 is filled by MD5Utils.sha1 and is added only when imei is non-empty. imei is
         // sent as an MD5 digest, or as an empty string. oaid is always added, even when empty. os
@@ -72,9 +72,9 @@ public class KuaiShouApiHttpApi extends BaseUpHttpApi {
                 .add("ua", MesUtil.getUserAgent())
                 .asResponse(String.class)
                 .subscribe(o -> {
-                            Logan.d(Tag, upBean.actType + String.valueOf(o));
+                            Logan.d(TAG, upBean.actType + String.valueOf(o));
                         },
-                        (OnError) error ->   Logan.e(Tag, upBean.actType + error.getErrorMsg()+"  " + error.getErrorCode()) );
+                        (OnError) error ->   Logan.e(TAG, upBean.actType + error.getErrorMsg()+"  " + error.getErrorCode()) );
     }
 
 }

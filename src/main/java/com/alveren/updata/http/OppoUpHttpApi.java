@@ -20,17 +20,17 @@ import rxhttp.wrapper.entity.ErrorInfo;
  */
 public class OppoUpHttpApi extends BaseUpHttpApi {
     private static final String POST_BEHAVIOR_REPORT = "/qiutx-support/anonymous/oppoSystem/report";
-    private String Tag = "上传数据 数据回传  oppo ";
+    private String TAG = "上传数据 数据回传  oppo ";
 
     /**
      * Returns without a request when bean is null or convType is empty.
      */
     public void upOppoStart(Context context, String domain, OppoUpBean bean){
         if (bean==null || TextUtils.isEmpty(bean.convType)){
-            Logan.e(Tag," 因为必传字段为空中断请求" + bean);
+            Logan.e(TAG," 因为必传字段为空中断请求" + bean);
             return;
         }
-        Logan.d(Tag, "对象信息 ===>>>  "+bean);
+        Logan.d(TAG, "对象信息 ===>>>  "+bean);
         // A cached OAID is used as is; otherwise one is fetched, and the report goes out only from
         // the success callback.
         String oaidStr = AndroidSpUtils.getString(TAG_OAID, "");
@@ -66,11 +66,11 @@ public class OppoUpHttpApi extends BaseUpHttpApi {
                 .asResponse(String.class)
                 .subscribe((s) -> {
                     // Success and failure are only logged; nothing is retried.
-                    Logan.d(Tag, bean.convType+ s);
+                    Logan.d(TAG, bean.convType+ s);
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) throws Exception {
-                        Logan.d(Tag,"erroCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
+                        Logan.d(TAG,"erroCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
                     }
                 });
 

@@ -20,7 +20,7 @@ import rxhttp.wrapper.entity.ErrorInfo;
  */
 public class UcShenMaHttpApi extends BaseUpHttpApi{
     private static final String POST_HUICHUAN_BEHAVIOR_REPORT = "/qiutx-support/anonymous/huichuan/report";
-    private static String Tag = "上传数据 数据回传  uc 汇川 神马   ";
+    private static String TAG = "上传数据 数据回传  uc 汇川 神马   ";
 
 
     /**
@@ -28,7 +28,7 @@ public class UcShenMaHttpApi extends BaseUpHttpApi{
      * built.
      */
     public void upUcShenMaStart(Context context, String domain, UcHuichuanUpBean bean) {
-        Logan.d(Tag, "对象信息 ===>>>  "+bean);
+        Logan.d(TAG, "对象信息 ===>>>  "+bean);
         // The OAID cached under TAG_OAID is used, or one is fetched and the report sent from its
         // success callback.
         String oaidStr = AndroidSpUtils.getString(TAG_OAID, "");
@@ -36,7 +36,7 @@ public class UcShenMaHttpApi extends BaseUpHttpApi{
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String oaid) {
-                    Logan.d(Tag, "UserId: " + oaid);
+                    Logan.d(TAG, "UserId: " + oaid);
                     upUcShenMaLoadBehavior(context, domain, oaid, bean);
                 }
             });
@@ -47,8 +47,8 @@ public class UcShenMaHttpApi extends BaseUpHttpApi{
     private void upUcShenMaLoadBehavior(Context context, String domain, String userId, UcHuichuanUpBean bean) {
         String imei = MesUtil.getIMEI(0,context);
         String mac = MesUtil.getMacAddress(context);
-        Logan.d(Tag, "oaid : " + userId );
-        Logan.d(Tag, "uniqueId : " + imei );
+        Logan.d(TAG, "oaid : " + userId );
+        Logan.d(TAG, "uniqueId : " + imei );
         // Hashes the upper-cased IMEI, whereas the imei field hashes the lower-cased one; an
         // all-digit IMEI gives the same digest either way.
         String imeimd5 = MD5Utils.encode(TextUtils.isEmpty(imei)?"":imei.toUpperCase() );
@@ -68,11 +68,11 @@ public class UcShenMaHttpApi extends BaseUpHttpApi{
                 .add("ua", MesUtil.getUserAgent())
                 .asResponse(String.class)
                 .subscribe((s) -> {
-                    Logan.d(Tag, "请求成功   " + bean.actType+ s);
+                    Logan.d(TAG, "请求成功   " + bean.actType+ s);
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) throws Exception {
-                        Logan.d(Tag, "请求失败   " +bean.actType+ error.getErrorMsg() +"  " + error.getErrorCode() );
+                        Logan.d(TAG, "请求失败   " +bean.actType+ error.getErrorMsg() +"  " + error.getErrorCode() );
                     }
                 });
 

@@ -16,7 +16,7 @@ import rxhttp.wrapper.entity.ErrorInfo;
 
 public class VivoHttpApi extends BaseUpHttpApi {
     private static final String URL_UPLOAD = "/qiutx-support/anonymous/VivoSystem/report";
-    private String Tag = "上传数据 数据回传  vivo ";
+    private String TAG = "上传数据 数据回传  vivo ";
 
 
     /**
@@ -24,20 +24,20 @@ public class VivoHttpApi extends BaseUpHttpApi {
      */
     public void upVivoStart(final Context context, String host, VivoUpBean bean) {
         if (bean==null){
-            Logan.e(Tag," 因为必传字段为空中断请求");
+            Logan.e(TAG," 因为必传字段为空中断请求");
             return;
         }
         if (TextUtils.isEmpty(bean.getSrcId()) || TextUtils.isEmpty(bean.getAdvertiserId()) || TextUtils.isEmpty(bean.getClientId()) ){
-            Logan.e(Tag," 因为必传字段为空中断请求" + bean );
+            Logan.e(TAG," 因为必传字段为空中断请求" + bean );
             return;
         }
-        Logan.d(Tag, "对象信息 ===>>>  "+bean);
+        Logan.d(TAG, "对象信息 ===>>>  "+bean);
         String oaidStr = AndroidSpUtils.getString(TAG_OAID, "");
         if (TextUtils.isEmpty(oaidStr)) {
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String oaid) {
-                    Logan.d(Tag, "UserId: " + oaid);
+                    Logan.d(TAG, "UserId: " + oaid);
                     upVivoLoadBehavior(context, host, bean, oaid);
                 }
             });
@@ -55,18 +55,18 @@ public class VivoHttpApi extends BaseUpHttpApi {
             dataItem.setUserId(oaid);
         }
         // With an empty list oaid is never hashed, so this logs the raw value.
-        Logan.d(Tag, "UserId: " + oaid);
+        Logan.d(TAG, "UserId: " + oaid);
 
         // The whole bean becomes the JSON body; no individual fields are added.
         loadHeadPara(RxHttp.postJson(host + URL_UPLOAD), bean.getHeadMap())
                 .setJsonParams(DataJsonUtil.toJsonStr(bean))
                 .asResponse(String.class)
                 .subscribe((s) -> {
-                    Logan.d(Tag , bean + "\n" + s);
+                    Logan.d(TAG , bean + "\n" + s);
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) throws Exception {
-                        Logan.d(Tag, "erroCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
+                        Logan.d(TAG, "erroCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
                     }
                 });
 

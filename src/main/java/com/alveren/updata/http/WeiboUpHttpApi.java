@@ -18,7 +18,7 @@ import rxhttp.wrapper.entity.ErrorInfo;
 
 public class WeiboUpHttpApi extends BaseUpHttpApi{
     private static final String POST_WEIBO_BEHAVIOR_REPORT = "/qiutx-support/anonymous/weiboSystem/report";
-    private String Tag = "上传数据 数据回传  weibo xinlang 新浪 微博 ";
+    private String TAG = "上传数据 数据回传  weibo xinlang 新浪 微博 ";
 
 
     /**
@@ -26,10 +26,10 @@ public class WeiboUpHttpApi extends BaseUpHttpApi{
      */
     public void upWeiboStart(final Context context, String domain, WeiboUpBean bean){
         if (bean==null || TextUtils.isEmpty(bean.convType) || TextUtils.isEmpty(bean.company)){
-            Logan.e(Tag," 因为必传字段为空中断请求"+bean);
+            Logan.e(TAG," 因为必传字段为空中断请求"+bean);
             return;
         }
-        Logan.d(Tag, "对象信息 ===>>>  "+bean);
+        Logan.d(TAG, "对象信息 ===>>>  "+bean);
 
 
         // The OAID cached under TAG_OAID is used, or one is fetched and the report sent from its
@@ -72,11 +72,11 @@ public class WeiboUpHttpApi extends BaseUpHttpApi{
                 .add("ua", MesUtil.getUserAgent())
                 .asResponse(String.class)
                 .subscribe((s) -> {
-                    Logan.d(Tag , bean.convType + s);
+                    Logan.d(TAG , bean.convType + s);
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) throws Exception {
-                        Logan.d(Tag,"erroCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
+                        Logan.d(TAG,"erroCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
                     }
                 });
 

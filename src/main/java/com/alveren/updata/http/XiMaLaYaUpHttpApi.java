@@ -21,7 +21,7 @@ import rxhttp.wrapper.entity.ErrorInfo;
  * name.
  */
 public class XiMaLaYaUpHttpApi extends BaseUpHttpApi{
-    private String Tag = "上传数据 数据回传  喜马拉雅 ";
+    private String TAG = "上传数据 数据回传  喜马拉雅 ";
     private static final String POST_BEHAVIOR_REPORT = "/qiutx-support/anonymous/himalayaSystem/report";
 
     /**
@@ -29,10 +29,10 @@ public class XiMaLaYaUpHttpApi extends BaseUpHttpApi{
      */
     public void upStart(final Context context, String domain, XiMaLaYaUpBean bean){
         if (bean==null || TextUtils.isEmpty(bean.convType) ){
-            Logan.e(Tag," 因为必传字段为空中断请求" +bean);
+            Logan.e(TAG," 因为必传字段为空中断请求" +bean);
             return;
         }
-        Logan.d(Tag, "对象信息 ===>>>  " + bean);
+        Logan.d(TAG, "对象信息 ===>>>  " + bean);
         // The OAID cached under TAG_OAID is used, or one is fetched and the report sent from its
         // success callback.
         String oaidStr = AndroidSpUtils.getString(TAG_OAID, "");
@@ -61,11 +61,11 @@ public class XiMaLaYaUpHttpApi extends BaseUpHttpApi{
                 .add("version", AppUtils.getLocalVersionName(context))
                 .asResponse(String.class)
                 .subscribe((s) -> {
-                    Logan.d(Tag , bean.convType + s);
+                    Logan.d(TAG , bean.convType + s);
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) throws Exception {
-                        Logan.d(Tag,"errorCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
+                        Logan.d(TAG,"errorCode:" + error.getErrorCode() + ", errorMsg:" + error.getErrorMsg());
                     }
                 });
     }

@@ -15,7 +15,7 @@ import rxhttp.RxHttp;
 
 public class XiaomiUpHttpApi extends BaseUpHttpApi {
 
-    private String Tag = "上传数据 数据回传  xiaomi ";
+    private String TAG = "上传数据 数据回传  xiaomi ";
     private final static String POST_EMI_BEHAVIOR_REPORT = "/qiutx-support/anonymous/emiSystem/report";
 
     /**
@@ -25,10 +25,10 @@ public class XiaomiUpHttpApi extends BaseUpHttpApi {
     public void upXiaoMiStart(Context context, String baseUrl, XiaomiUpBean bean) {
         if (bean == null || TextUtils.isEmpty(bean.appId) || TextUtils.isEmpty(bean.customerId) ||
                 TextUtils.isEmpty(bean.encryptKey) || TextUtils.isEmpty(bean.signKey)) {
-            Logan.e(Tag, " 因为必传字段为空中断请求" + bean);
+            Logan.e(TAG, " 因为必传字段为空中断请求" + bean);
             return;
         }
-        Logan.d(Tag, "对象信息 ===>>>  " + bean);
+        Logan.d(TAG, "对象信息 ===>>>  " + bean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
 
         // With no cached OAID, the report is sent only from getOaid's success callback. If that
@@ -72,8 +72,8 @@ public class XiaomiUpHttpApi extends BaseUpHttpApi {
                 .add("ua", MesUtil.getUserAgent())
                 .asResponse(String.class)
                 .subscribe(s -> {
-                    Logan.d(Tag, bean.convType + s);
-                }, (OnError) errorInfo -> Logan.d(Tag, "erroCode:" + errorInfo.getErrorCode() + ", errorMsg:" + errorInfo.getErrorMsg()));
+                    Logan.d(TAG, bean.convType + s);
+                }, (OnError) errorInfo -> Logan.d(TAG, "erroCode:" + errorInfo.getErrorCode() + ", errorMsg:" + errorInfo.getErrorMsg()));
 
     }
 

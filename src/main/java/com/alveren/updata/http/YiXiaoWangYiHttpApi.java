@@ -16,7 +16,7 @@ import rxhttp.RxHttp;
 
 public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
 
-    private String Tag = "上传数据 数据回传  yixiao wangyi  ";
+    private String TAG = "上传数据 数据回传  yixiao wangyi  ";
     private final static String POST_YIXIAO_BEHAVIOR_REPORT = "/qiutx-support/anonymous/yixiaoSystem/report";
 
     /**
@@ -25,10 +25,10 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
      */
     public void upYiXiaoStart(Context context, String baseUrl, YiXiaoBean bean) {
         if (bean == null) {
-            Logan.e(Tag, " 因为必传字段为空中断请求" + bean);
+            Logan.e(TAG, " 因为必传字段为空中断请求" + bean);
             return;
         }
-        Logan.d(Tag, "对象信息 ===>>>  " + bean);
+        Logan.d(TAG, "对象信息 ===>>>  " + bean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
 
         // With no cached OAID, the report is sent only from getOaid's success callback.
@@ -36,7 +36,7 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String mOaid) {
-                    Logan.d(Tag, "UserId: " + mOaid);
+                    Logan.d(TAG, "UserId: " + mOaid);
                     upYiXiaoLoadBehavior(context, baseUrl, bean, mOaid);
                 }
             });
@@ -48,8 +48,8 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
     private void upYiXiaoLoadBehavior(Context context, String baseUrl, YiXiaoBean bean, String oaid) {
         String imei = MesUtil.getIMEI(0, context);
         String mac = MesUtil.getMacAddress(context);
-        Logan.d(Tag, "oaid : " + oaid);
-        Logan.d(Tag, "uniqueId : " + imei);
+        Logan.d(TAG, "oaid : " + oaid);
+        Logan.d(TAG, "uniqueId : " + imei);
         // This hash is computed even when IMEI is empty. The add flags below keep it out of the
         // request in that case.
         String imeiMd5 = MD5Utils.encode(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase());
@@ -66,7 +66,7 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
                 .add("ua", MesUtil.getUserAgent())
                 .asResponse(String.class)
                 .subscribe(s -> {
-                    Logan.d(Tag, bean.convType + s);
-                }, (OnError) errorInfo -> Logan.d(Tag, bean.convType + errorInfo.getErrorMsg() + "  " + errorInfo.getErrorCode()));
+                    Logan.d(TAG, bean.convType + s);
+                }, (OnError) errorInfo -> Logan.d(TAG, bean.convType + errorInfo.getErrorMsg() + "  " + errorInfo.getErrorCode()));
     }
 }

@@ -15,17 +15,17 @@ import com.scorenet.sncomponent.loglib.Logan;
 import rxhttp.RxHttp;
 
 public class YouDaoHttpApi extends BaseUpHttpApi {
-    private static String Tag = "上传数据 数据回传  youdao 有道   ";
+    private static String TAG = "上传数据 数据回传  youdao 有道   ";
     private final static String POST_YOUDAO_BEHAVIOR_REPORT = "/qiutx-support/anonymous/youdaoSystem/report";
 
     public void upYouDaoStart(Context context, String baseUrl, YouDaoUpBean bean) {
         // bean is read without a null check, so it must not be null. An empty actType is logged
         // and no request is made.
         if (TextUtils.isEmpty(bean.actType)) {
-            Logan.e(Tag, "缺少信息 " + bean);
+            Logan.e(TAG, "缺少信息 " + bean);
             return;
         }
-        Logan.d(Tag, "对象信息 ===>>>  " + bean);
+        Logan.d(TAG, "对象信息 ===>>>  " + bean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
 
         // With no cached OAID, the report is sent only from getOaid's success callback.
@@ -33,7 +33,7 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String mOaid) {
-                    Logan.d(Tag, "UserId: " + mOaid);
+                    Logan.d(TAG, "UserId: " + mOaid);
                     upLoadBehavior(context, baseUrl, mOaid, bean);
                 }
             });
@@ -49,8 +49,8 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
         // An empty source gives "" rather than a hash. androidId is therefore always sent,
         // possibly blank, while imeiMd5 is sent only when an IMEI exists.
         String sandroidId = TextUtils.isEmpty(androidId) ? "" : MD5Utils.encode(androidId).toUpperCase();
-        Logan.d(Tag, "oaid : " + oaid);
-        Logan.d(Tag, "uniqueId : " + imei);
+        Logan.d(TAG, "oaid : " + oaid);
+        Logan.d(TAG, "uniqueId : " + imei);
         String imeiMd5 = TextUtils.isEmpty(imei) ? "" : MD5Utils.encode(imei).toUpperCase();
         // This report is posted as a JSON body, not as query parameters. The timestamp goes out as
         // a string of epoch milliseconds.
@@ -64,7 +64,7 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
                 .add("timestamp", System.currentTimeMillis() + "")
                 .asResponse(String.class)
                 .subscribe(s -> {
-                    Logan.d(Tag, "请求成功   " + bean.actType + s);
-                }, (OnError) errorInfo -> Logan.d(Tag, "请求失败   " + bean.actType + errorInfo.getErrorMsg() + "  " + errorInfo.getErrorCode()));
+                    Logan.d(TAG, "请求成功   " + bean.actType + s);
+                }, (OnError) errorInfo -> Logan.d(TAG, "请求失败   " + bean.actType + errorInfo.getErrorMsg() + "  " + errorInfo.getErrorCode()));
     }
 }

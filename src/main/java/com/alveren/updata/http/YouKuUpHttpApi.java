@@ -20,7 +20,7 @@ import rxhttp.RxHttp;
  */
 public class YouKuUpHttpApi extends BaseUpHttpApi {
 
-    private static String Tag = "上传数据 数据回传 优酷 api";
+    private static String TAG = "上传数据 数据回传 优酷 api";
     private final static String POST_BEHAVIOR_REPORT = "/qiutx-support/anonymous/youku/report";
 
     /**
@@ -28,7 +28,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
      * request is built.
      */
     public void upStart(Context context, String baseUrl, YouKuBean bean) {
-        Logan.d(Tag, "对象信息 ===>>>  " + bean);
+        Logan.d(TAG, "对象信息 ===>>>  " + bean);
         String oaid = AndroidSpUtils.getString(TAG_OAID, "");
 
         // With no cached OAID, the report is sent only from getOaid's success callback.
@@ -36,7 +36,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
             getOaid(context, new UpDataCall() {
                 @Override
                 public void success(String mOaid) {
-                    Logan.d(Tag, "UserId: " + mOaid);
+                    Logan.d(TAG, "UserId: " + mOaid);
                     upLoadBehavior(context, baseUrl, mOaid, bean);
                 }
             });
@@ -48,8 +48,8 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
     private void upLoadBehavior(Context context, String baseUrl, String oaid, YouKuBean bean) {
         String imei = MesUtil.getIMEI(0, context);
         String mac = MesUtil.getMacAddress(context);
-        Logan.d(Tag, "oaid : " + oaid);
-        Logan.d(Tag, "uniqueId : " + imei);
+        Logan.d(TAG, "oaid : " + oaid);
+        Logan.d(TAG, "uniqueId : " + imei);
         // uid hashes the uppercased IMEI, while the imei parameter hashes the lowercased IMEI. For
         // IMEIs containing letters, the two values differ.
         String imeiMd5 = MD5Utils.encode(TextUtils.isEmpty(imei) ? "" : imei.toUpperCase());
@@ -69,8 +69,8 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
                 .add("version", AppUtils.getLocalVersionName(context))
                 .asResponse(String.class)
                 .subscribe(s -> {
-                    Logan.d(Tag, "请求成功  event_type:" + bean.actType + ", result: " + s);
-                }, (OnError) errorInfo -> Logan.d(Tag, "请求失败   event_type:" + bean.actType + ", error msg:" + errorInfo.getErrorMsg() + ",  error code:" + errorInfo.getErrorCode()));
+                    Logan.d(TAG, "请求成功  event_type:" + bean.actType + ", result: " + s);
+                }, (OnError) errorInfo -> Logan.d(TAG, "请求失败   event_type:" + bean.actType + ", error msg:" + errorInfo.getErrorMsg() + ",  error code:" + errorInfo.getErrorCode()));
 
     }
 }
