@@ -35,7 +35,6 @@ public class AiQiYiDomains implements ReportDomains {
         // Reads true when the flag has never been stored, so a fresh install or cleared app data
         // reports activation.
         boolean isFirst = isFirstEntry();
-        Boolean defaultFalse = (Boolean) false;
         if (isFirst){
             //修改标志位
             Logan.d(TAG + " 开始上报激活 ");
@@ -44,7 +43,7 @@ public class AiQiYiDomains implements ReportDomains {
             aiQiYiUpHttpApi.upStart(context,baseUrl,aiQiYiUpBean);
             // The flag is written after upStart, so if that call throws, it stays true and
             // activation is tried again on the next launch.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // The date is stored only on first launch, so later launches are compared with the
             // first-launch date, not with the previous launch.
@@ -57,7 +56,7 @@ public class AiQiYiDomains implements ReportDomains {
             // SP_IS_LAUNCHED_FIRST2 limits it to one report ever.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");

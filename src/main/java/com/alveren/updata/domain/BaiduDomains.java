@@ -33,7 +33,6 @@ public class BaiduDomains implements ReportDomains {
     @Override
     public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
-        Boolean defaultFalse = (Boolean) false;
         if (isFirst){
             //修改标志位
             Logan.d(TAG + " 开始上报激活 ");
@@ -42,7 +41,7 @@ public class BaiduDomains implements ReportDomains {
             api.upBaiduApiStart(context, baseUrl, bean);
             // The flag is written after the upload call, so if that call throws, activation is
             // retried on the next launch.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // This is the only write of the date, so it always holds the first-launch date.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, time);
@@ -56,7 +55,7 @@ public class BaiduDomains implements ReportDomains {
             // retention a one-time report.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");

@@ -40,7 +40,6 @@ public class DianJing360Domains implements ReportDomains {
         // True when SP_IS_LAUNCHED_FIRST was never written, as on a fresh install or after app
         // data is cleared.
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
-        Boolean defaultFalse = (Boolean) false;
         if (isFirst){
             //修改标志位
             Logan.d(TAG + " 开始上报激活 ");
@@ -49,7 +48,7 @@ public class DianJing360Domains implements ReportDomains {
             api.upDianJingApiStart(context, baseUrl, dianJing360UpBean);
             // The flag is set after the upload call, so if that call throws, the next launch
             // reports activation again.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // The date is written only on first launch. Every later comparison is against the
             // first-launch date.
@@ -63,7 +62,7 @@ public class DianJing360Domains implements ReportDomains {
             // Any date other than the first-launch date counts, not strictly the next day.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");

@@ -39,7 +39,6 @@ public class HonorDomains implements ReportDomains {
         // A new HTTP api object is made for every launch call.
         HonorUpHttpApi api = new HonorUpHttpApi();
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
-        Boolean defaultFalse = (Boolean) false;
         // True only when SP_IS_LAUNCHED_FIRST has never been stored.
         if (isFirst){
             //修改标志位
@@ -49,7 +48,7 @@ public class HonorDomains implements ReportDomains {
             api.upHonorStart(context, baseUrl,honorDataUpBean);
             // The flag is written after upHonorStart, so if that call throws, activation is tried
             // again on the next launch.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // The first-launch date is written only here, so later launches compare against it.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, time);
@@ -60,7 +59,7 @@ public class HonorDomains implements ReportDomains {
             // Any later date triggers retention, and SP_IS_LAUNCHED_FIRST2 allows it once.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");

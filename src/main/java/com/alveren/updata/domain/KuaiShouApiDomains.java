@@ -34,13 +34,12 @@ public class KuaiShouApiDomains  implements ReportDomains{
         KuaiShouApiHttpApi api = new KuaiShouApiHttpApi();
 
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
-        Boolean defaultFalse = (Boolean) false;
         if (isFirst){
             //修改标志位
             Logan.d(TAG, " 第一次激活 ");
             // Here the flag and date are written before the upload call, so if the upload throws,
             // activation is not retried on the next launch.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // This is the only write of the date, so it stays the first-launch date.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, time);
@@ -54,7 +53,7 @@ public class KuaiShouApiDomains  implements ReportDomains{
             // retention to one report.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG, " 次留上报  ");

@@ -159,8 +159,7 @@ public class UcHuiChuanDomains implements ReportDomains {
 
     protected static boolean isFirstEntry() {
         // A missing key reads as true.
-        boolean showState = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST, true);
-        return showState;
+        return AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST, true);
     }
 
 }

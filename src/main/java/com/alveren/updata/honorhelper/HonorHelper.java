@@ -190,8 +190,7 @@ public class HonorHelper implements IIdentifierListener {
             // Reads ro.product.cpu.abi by reflection. Any Throwable is swallowed and leaves
             // isArchSupport at its previous value, which then picks the returned text.
             Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Object f = clazz.getMethod("get", new Class[]{String.class, String.class}).invoke(clazz, new Object[]{"ro.product.cpu.abi", ""});
-            String arch = (String) f;
+            String arch = (String) clazz.getMethod("get", new Class[]{String.class, String.class}).invoke(clazz, new Object[]{"ro.product.cpu.abi", ""});
             if (arch.contains("x86")) {
                 isArchSupport = false;
             } else {

@@ -65,14 +65,12 @@ public class MD5Utils {
         if (TextUtils.isEmpty(value)) {
             return "";
         }
-        String result = "";
         byte[] byteValue = value.getBytes();
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("SHA-1");
             digest.update(byteValue);
-            result = bytes2Hex(digest.digest());
-            return result;
+            return bytes2Hex(digest.digest());
 
         } catch (NoSuchAlgorithmException e) {
         }

@@ -143,7 +143,7 @@ public class MesUtil {
     public static String getMacAddress(Context context) {
         //1.先从缓存取
         if (TextUtils.isEmpty(mac)) {
-            mac = (String) AndroidSpUtils.getString("MAC","");
+            mac = AndroidSpUtils.getString("MAC","");
         }
         //2.mac为空时获取去设备信息
         if (TextUtils.isEmpty(mac)) {
@@ -198,7 +198,7 @@ public class MesUtil {
     public static String getAndroidId(Context context) {
         try{
             if(!TextUtils.isEmpty(ANDROID_ID))return ANDROID_ID;
-            ANDROID_ID = (String) AndroidSpUtils.getString("ANDROID_ID","");
+            ANDROID_ID = AndroidSpUtils.getString("ANDROID_ID","");
             if(!TextUtils.isEmpty(ANDROID_ID))return ANDROID_ID;
 
             ANDROID_ID = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
