@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alveren.updata.bean.WeiboUpBean;
@@ -70,7 +71,7 @@ public class ThirdDataReturnManagerTest {
         DataReturnConfig.getConfig().put("data_weibo_company", "company-1");
         try {
             for (String[] p : PLATFORMS) {
-                SharedPreferences sp = app.getSharedPreferences("android_sp", 0);
+                SharedPreferences sp = app.getSharedPreferences("android_sp", Context.MODE_PRIVATE);
                 sp.edit().clear().putString("UPDATA_TAG_OAID", "oaid-1").commit();
                 ThirdDataReturnManager manager = new ThirdDataReturnManager(app, p[0]);
                 assertEquals(p[0], ThirdDataReturnManager.sChannel);
@@ -102,7 +103,7 @@ public class ThirdDataReturnManagerTest {
 
     @Test
     public void reportCarriesTheHashedDeviceIdsAndTheChannel() throws Exception {
-        app.getSharedPreferences("android_sp", 0).edit().putString("UPDATA_TAG_OAID", "oaid-1").commit();
+        app.getSharedPreferences("android_sp", Context.MODE_PRIVATE).edit().putString("UPDATA_TAG_OAID", "oaid-1").commit();
         new ThirdDataReturnManager(app, "YOUR_BAIDU_CHANNELS").onLaunchApp();
         RecordedRequest baidu = server.takeRequest();
         assertEquals(MD5Utils.encode(UpDataTestSupport.IMEI), baidu.getRequestUrl().queryParameter("imei_md5"));
@@ -110,7 +111,7 @@ public class ThirdDataReturnManagerTest {
         assertEquals("oaid-1", baidu.getRequestUrl().queryParameter("oaid"));
         assertEquals(MD5Utils.encode("oaid-1"), baidu.getRequestUrl().queryParameter("oaid_md5"));
 
-        app.getSharedPreferences("android_sp", 0).edit().clear().putString("UPDATA_TAG_OAID", "oaid-1").commit();
+        app.getSharedPreferences("android_sp", Context.MODE_PRIVATE).edit().clear().putString("UPDATA_TAG_OAID", "oaid-1").commit();
         new ThirdDataReturnManager(app, "YOUR_AIQIYI_CHANNELS").onLaunchApp();
         JsonObject aiqiyi = JsonParser.parseString(server.takeRequest().getBody().readUtf8()).getAsJsonObject();
         assertEquals("YOUR_AIQIYI_CHANNELS", aiqiyi.get("channel").getAsString());
@@ -140,13 +141,13 @@ public class ThirdDataReturnManagerTest {
             ThirdDataReturnManager kuaishou = new ThirdDataReturnManager(app, "YOUR_KUAISHOU_CHANNELS");
             kuaishou.onLaunchApp();
             kuaishou.onLaunchApp();
-            app.getSharedPreferences("android_sp", 0).edit().putString("SP_IS_OPEN_TODAY", "2000-01-01").commit();
+            app.getSharedPreferences("android_sp", Context.MODE_PRIVATE).edit().putString("SP_IS_OPEN_TODAY", "2000-01-01").commit();
             kuaishou.onLaunchApp();
             kuaishou.onLaunchApp();
             assertEquals(List.of("init appId=data_kuaishou_appId_pls-1 appName=data_kuaishou_appname-1 channel=YOUR_KUAISHOU_CHANNELS",
                     "onAppActive", "onNextDayStay"), logs("TurboAgent"));
 
-            app.getSharedPreferences("android_sp", 0).edit().clear().commit();
+            app.getSharedPreferences("android_sp", Context.MODE_PRIVATE).edit().clear().commit();
             ThirdDataReturnManager uc = new ThirdDataReturnManager(app, "YOUR_UC_HUICHUAN_SDK_CHANNELS");
             uc.onRegisterEvent();
             // The launch is reported on a sampled draw (six in ten), then not again that day.
@@ -168,7 +169,7 @@ public class ThirdDataReturnManagerTest {
         kuaishou.init(app, Map.of("channel", "", "data_kuaishou_appname", "name-1", "data_kuaishou_appId_pls", "id-1"));
         kuaishou.onLaunchApp(app, BaseHttpApi.getBaseUrl(), BaseHttpApi.getHeadMap(), null);
         assertEquals(List.of(), logs("TurboAgent"));
-        assertTrue(app.getSharedPreferences("android_sp", 0).getBoolean("SP_IS_LAUNCHED_FIRST", true));
+        assertTrue(app.getSharedPreferences("android_sp", Context.MODE_PRIVATE).getBoolean("SP_IS_LAUNCHED_FIRST", true));
     }
 
     private static List<String> logs(String tag) {

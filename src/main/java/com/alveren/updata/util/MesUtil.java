@@ -42,14 +42,14 @@ public class MesUtil {
                          .getSystemService(Context.TELEPHONY_SERVICE);
                  Method method = tm.getClass().getDeclaredMethod("getImei", int.class);
                  method.setAccessible(true);
-                 if (Build.VERSION.SDK_INT >= 26) {  //8.0新api
+                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {  //8.0新api
                      IMEI_ID = tm.getImei(0);
                      IMEI_ID_2 = tm.getImei(1);
                  }
 
                  Logan.d("yixiao  IMEI_ID   " + IMEI_ID + "   " + IMEI_ID_2);
 
-                 if (Build.VERSION.SDK_INT >= 26) {  //8.0新api
+                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {  //8.0新api
                      Logan.d("yixiao 22  IMEI_ID   " + tm.getImei(0) + "   " + tm.getImei(1));
                  }
              }
@@ -65,7 +65,7 @@ public class MesUtil {
     }
     public static String getUserAgent() {
         String userAgent;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                  userAgent = "Dalvik/2.1.0 (Linux; U; Android 11; M2012K11AC Build/RKQ1.200826.002)";
             } catch (Exception e) {

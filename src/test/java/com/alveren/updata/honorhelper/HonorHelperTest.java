@@ -124,7 +124,7 @@ public class HonorHelperTest {
     }
 
     private static String stored() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("android_sp", 0).getString("UPDATA_TAG_OAID", "");
+        return RuntimeEnvironment.getApplication().getSharedPreferences("android_sp", Context.MODE_PRIVATE).getString("UPDATA_TAG_OAID", "");
     }
 
     private static List<String> fetch(Application app, int code) {
