@@ -31,7 +31,7 @@ public class HonorHelper implements IIdentifierListener {
     private boolean isSupported = false;
     private boolean isLimited = false;
     private boolean isSupportRequestOAIDPermission = false;
-    public static long startTimeMillis, endTimeMillis;
+    public static long startTimeNanos, endTimeNanos;
     public boolean isSDKLogOn = true;//荣耀SDK的日志显示开关，方便debug。
     public String mCertificateName = "package.dp.pem";//需要将证书命名为这个或者传下来的名称。
     public UpDataCall upDataCall;
@@ -55,12 +55,12 @@ public class HonorHelper implements IIdentifierListener {
     public void getDeviceIds(Context cxt, boolean isGetOAID, boolean isGetVAID, boolean isGetAAID) {
         int errCode = 0;
         //返回值是1008614时结果异步返回，需等待onSupport回调
-        startTimeMillis = System.nanoTime();
+        startTimeNanos = System.nanoTime();
         // The certificate is initialised at most once per instance. A failed attempt is retried on
         // the next call. SDK Errors are caught so a failure only logs.
         if (!isCertInit) {
             try {
-                startTimeMillis = System.nanoTime();
+                startTimeNanos = System.nanoTime();
                 isCertInit = MdidSdkHelper.InitCert(cxt, loadPemFromAssetFile(cxt, mCertificateName));
             } catch (Error e) {
                 e.printStackTrace();
@@ -83,8 +83,8 @@ public class HonorHelper implements IIdentifierListener {
             e.printStackTrace();
             errCode = 1008615;
         } finally {
-            endTimeMillis = System.nanoTime();
-            Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
+            endTimeNanos = System.nanoTime();
+            Log.d(TAG, "Time Consume:" + (endTimeNanos - startTimeNanos));
         }
         // For the failure codes below, onSupport gets an empty supplier so upDataCall is still
         // called. For the async code the SDK calls onSupport later.
@@ -179,7 +179,7 @@ public class HonorHelper implements IIdentifierListener {
     }
 
     public long getTimeConsume() {
-        return endTimeMillis - startTimeMillis;
+        return endTimeNanos - startTimeNanos;
     }
 
     /*
