@@ -29,22 +29,21 @@ public class AiQiYiDomains implements ReportDomains {
 
 
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
 
         final AiQiYiUpHttpApi aiQiYiUpHttpApi = new AiQiYiUpHttpApi();
         // Reads true when the flag has never been stored, so a fresh install or cleared app data
         // reports activation.
         boolean isFirst = isFirstEntry();
-        Boolean defaultFalse = (Boolean) false;
         if (isFirst){
             //修改标志位
             Logan.d(TAG + " 开始上报激活 ");
             AiQiYiUpBean aiQiYiUpBean = createBeanByType(context,APP_ACTIVE,headMap);
             //上传数据   目前先传激活
-            aiQiYiUpHttpApi.upStart(context,appKey,aiQiYiUpBean);
+            aiQiYiUpHttpApi.upStart(context,baseUrl,aiQiYiUpBean);
             // The flag is written after upStart, so if that call throws, it stays true and
             // activation is tried again on the next launch.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // The date is stored only on first launch, so later launches are compared with the
             // first-launch date, not with the previous launch.
@@ -57,12 +56,12 @@ public class AiQiYiDomains implements ReportDomains {
             // SP_IS_LAUNCHED_FIRST2 limits it to one report ever.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");
                     AiQiYiUpBean aiQiYiUpBean = createBeanByType(context, APP_RETENTION, headMap);
-                    aiQiYiUpHttpApi.upStart(context,appKey,aiQiYiUpBean);
+                    aiQiYiUpHttpApi.upStart(context,baseUrl,aiQiYiUpBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -70,12 +69,12 @@ public class AiQiYiDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String order) {
 
     }
 
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String order) {
     }
 
     protected boolean isFirstEntry() {

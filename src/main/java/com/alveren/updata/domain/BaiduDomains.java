@@ -31,18 +31,17 @@ public class BaiduDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
-        Boolean defaultFalse = (Boolean) false;
         if (isFirst){
             //修改标志位
             Logan.d(TAG + " 开始上报激活 ");
             BaiduUpBean bean = createBaiduBean(context, APP_ACTIVE, headMap);
             //上传数据   目前先传激活
-            api.upBaiduApiStart(context, appKey, bean);
+            api.upBaiduApiStart(context, baseUrl, bean);
             // The flag is written after the upload call, so if that call throws, activation is
             // retried on the next launch.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // This is the only write of the date, so it always holds the first-launch date.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, time);
@@ -56,12 +55,12 @@ public class BaiduDomains implements ReportDomains {
             // retention a one-time report.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");
                     BaiduUpBean bean = createBaiduBean(context, APP_RETENTION, headMap);
-                    api.upBaiduApiStart(context, appKey, bean);
+                    api.upBaiduApiStart(context, baseUrl, bean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -69,17 +68,17 @@ public class BaiduDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap,String info) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap,String info) {
         // This local api shadows the field. Registration has no once-only flag, so each call sends
         // a report.
         BaiduUpHttpApi api = new BaiduUpHttpApi();
         Logan.d(TAG + " 开始上报注册 ");
         BaiduUpBean bean = createBaiduBean(context, APP_REGISTER, headMap);
-        api.upBaiduApiStart(context, appKey, bean);
+        api.upBaiduApiStart(context, baseUrl, bean);
     }
 
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String order) {
     }
 
 

@@ -35,21 +35,20 @@ public class HonorDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String info) {
         // A new HTTP api object is made for every launch call.
         HonorUpHttpApi api = new HonorUpHttpApi();
         boolean isFirst = isFirstEntry();//判断 是不是第一次 启动
-        Boolean defaultFalse = (Boolean) false;
         // True only when SP_IS_LAUNCHED_FIRST has never been stored.
         if (isFirst){
             //修改标志位
             Logan.d(TAG + " 开始上报激活 ");
             HonorDataUpBean honorDataUpBean = createHonorBean(context, APP_ACTIVE, headMap);
             //上传数据   目前先传激活
-            api.upHonorStart(context, appKey,honorDataUpBean);
+            api.upHonorStart(context, baseUrl,honorDataUpBean);
             // The flag is written after upHonorStart, so if that call throws, activation is tried
             // again on the next launch.
-            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, defaultFalse);
+            AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             String time = DataUtils.dateToString1(new Date());
             // The first-launch date is written only here, so later launches compare against it.
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, time);
@@ -60,12 +59,12 @@ public class HonorDomains implements ReportDomains {
             // Any later date triggers retention, and SP_IS_LAUNCHED_FIRST2 allows it once.
             if (!timeStart.equals(timeN)){
                 //不是上次开启的时间  需要留存上报
-                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, defaultFalse);
+                boolean  retentionReported = AndroidSpUtils.getBoolean(SP_IS_LAUNCHED_FIRST2, false);
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " +retentionReported);
                 if(!retentionReported){//不是 接下来启动流程
                     Logan.d(TAG + " 开始 上报留存  ");
                     HonorDataUpBean honorDataUpBean = createHonorBean(context, APP_RETENTION, headMap);
-                    api.upHonorStart(context, appKey,honorDataUpBean);
+                    api.upHonorStart(context, baseUrl,honorDataUpBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2,true);
                 }
             }
@@ -73,15 +72,15 @@ public class HonorDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String appKey, Map<String, String> headMap, String info) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String info) {
         // Registration has no once-only flag, so every call sends a report.
         HonorUpHttpApi api = new HonorUpHttpApi();
         Logan.d(TAG + " 开始上报注册 ");
-        api.upHonorStart(context, appKey,createHonorBean(context, APP_REGISTER, headMap));
+        api.upHonorStart(context, baseUrl,createHonorBean(context, APP_REGISTER, headMap));
     }
 
     @Override
-    public void onExitApp(Context context, String appKey, Map<String, String> headMap, String order) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String order) {
     }
 
 

@@ -31,12 +31,12 @@ public class OppoDomains implements ReportDomains {
     }
 
     @Override
-    public void onLaunchApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onLaunchApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
         // Once-per-install gate. The preference key strings are the same as in the other domains.
         if (isFirstEntry()) {
             Logan.d(TAG + " 开始上报激活 ");
-            OppoUpBean upBean = createXiaomiBeanByType(context, APP_ACTIVE, headMap);
-            api.upOppoStart(context, event, upBean);
+            OppoUpBean upBean = createOppoBeanByType(context, APP_ACTIVE, headMap);
+            api.upOppoStart(context, baseUrl, upBean);
             AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST, false);
             AndroidSpUtils.put(SP_IS_OPEN_TODAY, DataUtils.dateToString1(new Date()));
         } else {
@@ -52,8 +52,8 @@ public class OppoDomains implements ReportDomains {
                 Logan.d(TAG + " 开始上报留存 需要判断 留存有没有上报过  " + isRecode);
                 if (!isRecode) {
                     Logan.d(TAG + " 开始 上报留存  ");
-                    OppoUpBean upBean = createXiaomiBeanByType(context, APP_RETENTION, headMap);
-                    api.upOppoStart(context, event, upBean);
+                    OppoUpBean upBean = createOppoBeanByType(context, APP_RETENTION, headMap);
+                    api.upOppoStart(context, baseUrl, upBean);
                     AndroidSpUtils.put(SP_IS_LAUNCHED_FIRST2, true);
                 }
             }
@@ -64,7 +64,7 @@ public class OppoDomains implements ReportDomains {
      * Builds an OppoUpBean carrying only the conversion type and headMap. The context argument is
      * not read.
      */
-    protected OppoUpBean createXiaomiBeanByType(Context context, String type, Map<String, String> headMap) {
+    protected OppoUpBean createOppoBeanByType(Context context, String type, Map<String, String> headMap) {
         OppoUpBean oppoUpBean = new OppoUpBean();
         oppoUpBean.convType = type;
         oppoUpBean.headMap = headMap;
@@ -79,12 +79,12 @@ public class OppoDomains implements ReportDomains {
     }
 
     @Override
-    public void onRegisterEvent(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onRegisterEvent(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 
     @Override
-    public void onExitApp(Context context, String event, Map<String, String> headMap, String UpTaskData) {
+    public void onExitApp(Context context, String baseUrl, Map<String, String> headMap, String upTaskData) {
 
     }
 
