@@ -100,10 +100,10 @@ public class InputTextMsgDialog extends Dialog {
             }
         });
 
-        messageTextView = (EditText) findViewById(R.id.edit_chat);
+        messageTextView = findViewById(R.id.edit_chat);
         messageTextView.setInputType(InputType.TYPE_CLASS_TEXT);//设置输入类型
-        ivEmoji = (ImageView) findViewById(R.id.ivEmoji);
-        confirmBtn = (TextView) findViewById(R.id.btn_sendChat);
+        ivEmoji = findViewById(R.id.ivEmoji);
+        confirmBtn = findViewById(R.id.btn_sendChat);
         layoutEmoji = findViewById(R.id.layout_emoji2);
         // Posted so the height is read after the first layout pass, when it is no longer 0. Until
         // this runs, the default height stays at 100.
@@ -161,7 +161,7 @@ public class InputTextMsgDialog extends Dialog {
         });
 
         // 添加键盘显示隐藏回调
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.ll_button_edit);
+        LinearLayout layout1 = findViewById(R.id.ll_button_edit);
         // The context passed to the constructor must be an AppCompatActivity, or this cast throws
         // while the dialog is being created.
         new SoftKeyBoardListener2((AppCompatActivity) mContext).addKeyBoardChangeListener((show, height) ->  {

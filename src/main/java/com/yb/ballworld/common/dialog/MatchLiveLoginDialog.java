@@ -58,9 +58,9 @@ public class MatchLiveLoginDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
-        loginBtn = (Button) findView(R.id.btn_dialog_match_live_login);
-        closeBtn = (Button) findView(R.id.btn_dialog_match_close);
-        iv_content = (ImageView) findView(R.id.iv_content);
+        loginBtn = findView(R.id.btn_dialog_match_live_login);
+        closeBtn = findView(R.id.btn_dialog_match_close);
+        iv_content = findView(R.id.iv_content);
     }
 
     @Override

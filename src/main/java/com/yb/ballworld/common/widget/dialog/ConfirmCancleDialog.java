@@ -153,10 +153,10 @@ public class ConfirmCancleDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        TextView contentTv = (TextView) findViewById(R.id.contentTv);
-        TextView titleTv = (TextView) findViewById(R.id.titleTv);
-        TextView submitTv = (TextView) findViewById(R.id.submitTv);
-        TextView cancelTv = (TextView) findViewById(R.id.cancelTv);
+        TextView contentTv = findViewById(R.id.contentTv);
+        TextView titleTv = findViewById(R.id.titleTv);
+        TextView submitTv = findViewById(R.id.submitTv);
+        TextView cancelTv = findViewById(R.id.cancelTv);
 
         submitTv.setOnClickListener(this);
         cancelTv.setOnClickListener(this);
