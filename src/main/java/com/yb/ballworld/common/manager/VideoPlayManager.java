@@ -108,16 +108,16 @@ public class VideoPlayManager {
     /**
      * Must run before changeByLogin, which posts on the handler created here.
      */
-    public void init(LifecycleOwner context, final FragmentManager fragmentManager, DKVideoView dkVideoView, boolean isAnchorLive) {
+    public void init(LifecycleOwner lifecycleOwner, final FragmentManager fragmentManager, DKVideoView dkVideoView, boolean isAnchorLive) {
         this.fragmentManager = fragmentManager;
         this.dkVideoView = dkVideoView;
         this.isAnchorLive = isAnchorLive;
-        handler = new LifecycleHandler(context);
-        owner = context;
+        handler = new LifecycleHandler(lifecycleOwner);
+        owner = lifecycleOwner;
         // The bus observers use observeForever and are not tied to any lifecycle, so they are
         // removed here on ON_DESTROY of the screen that last called init, and an earlier screen's
         // observers are removed before this one's replace them.
-        context.getLifecycle().addObserver(new LifecycleEventObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY && source == owner) {
@@ -398,7 +398,7 @@ public class VideoPlayManager {
         // Rx values are in KB, so this gives KB/s: 512 KB over 2000 ms gives 512 * 1000 / 2000 =
         // 256.
         long speed = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 / (nowTimeStamp - lastTimeStamp));//毫秒转换
-        long speed2 = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp));//毫秒转换
+        long speedRemainder = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp));//毫秒转换
         lastTimeStamp = nowTimeStamp;
         lastTotalRxBytes = nowTotalRxBytes;
     }
@@ -417,24 +417,24 @@ public class VideoPlayManager {
      * With a format set, both type and format must match exactly and there is no fallback; with no
      * format, getUrlByResolution picks one.
      */
-    private ResolutionInfo getUrlByFormat(List<ResolutionInfo> list, String Resolution) {
-        if (list == null || TextUtils.isEmpty(Resolution)) {
+    private ResolutionInfo getUrlByFormat(List<ResolutionInfo> list, String resolution) {
+        if (list == null || TextUtils.isEmpty(resolution)) {
             return null;
         }
         if (TextUtils.isEmpty(videoFormat)) {
-            return getUrlByResolution(list, Resolution);
+            return getUrlByResolution(list, resolution);
         }
         for (int i = 0; i < list.size(); i++) {
             ResolutionInfo cloudResolution = list.get(i);
-            if (Resolution.equals(cloudResolution.getResolutionType()) && videoFormat.equals(cloudResolution.getVideoFormat())) {
+            if (resolution.equals(cloudResolution.getResolutionType()) && videoFormat.equals(cloudResolution.getVideoFormat())) {
                 return cloudResolution;
             }
         }
         return null;
     }
 
-    public ResolutionInfo getUrlByResolution(List<ResolutionInfo> list, String Resolution) {
-        if (list == null || TextUtils.isEmpty(Resolution)) {
+    public ResolutionInfo getUrlByResolution(List<ResolutionInfo> list, String resolution) {
+        if (list == null || TextUtils.isEmpty(resolution)) {
             return null;
         }
         String flvUrl = "";
@@ -444,7 +444,7 @@ public class VideoPlayManager {
         // then rtmp, then m3u8.
         for (int i = 0; i < list.size(); i++) {
             ResolutionInfo cloudResolution = list.get(i);
-            if (Resolution.equals(cloudResolution.getResolutionType()) && !TextUtils.isEmpty(cloudResolution.getUrl())) {
+            if (resolution.equals(cloudResolution.getResolutionType()) && !TextUtils.isEmpty(cloudResolution.getUrl())) {
                 if ("flv".equals(cloudResolution.getVideoFormat())) {
                     flvUrl = cloudResolution.getUrl();
                 } else if ("rtmp".equals(cloudResolution.getVideoFormat())) {
@@ -456,15 +456,15 @@ public class VideoPlayManager {
         }
 
         if (!TextUtils.isEmpty(flvUrl)) {
-            return new ResolutionInfo(Resolution, "flv", flvUrl);
+            return new ResolutionInfo(resolution, "flv", flvUrl);
         }
 
         if (!TextUtils.isEmpty(rtmpUrl)) {
-            return new ResolutionInfo(Resolution, "rtmp", rtmpUrl);
+            return new ResolutionInfo(resolution, "rtmp", rtmpUrl);
         }
 
         if (!TextUtils.isEmpty(m3u8Url)) {
-            return new ResolutionInfo(Resolution, "m3u8", m3u8Url);
+            return new ResolutionInfo(resolution, "m3u8", m3u8Url);
         }
 
         return null;
@@ -510,12 +510,12 @@ public class VideoPlayManager {
         return list;
     }
 
-    public String getResolutionName(String Resolution) {
-        if (TextUtils.isEmpty(Resolution)) {
+    public String getResolutionName(String resolution) {
+        if (TextUtils.isEmpty(resolution)) {
             return "";
         }
 
-        switch (Resolution) {
+        switch (resolution) {
             case "ud":
                 return BaseCommonConstant.Video_Quality_LanGuang;
             case "hd":
