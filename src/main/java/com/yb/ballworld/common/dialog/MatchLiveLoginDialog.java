@@ -121,15 +121,15 @@ public class MatchLiveLoginDialog extends BaseDialogFragment {
         if (dismissListener!=null)dismissListener.dismiss();
     }
 
-    public void setShowClose(boolean b){
+    public void setShowClose(boolean showClose){
         // Delayed 200 ms so the view and window exist when this is called right after showing.
         // Before initView, closeBtn is null and nothing happens.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (closeBtn!=null){
-                    closeBtn.setVisibility(b?View.VISIBLE:View.GONE);
-                    if (b){
+                    closeBtn.setVisibility(showClose?View.VISIBLE:View.GONE);
+                    if (showClose){
                         if (getDialog() != null && getDialog().getWindow() != null) {
                             getDialog().getWindow().setGravity(Gravity.CENTER);
                         }

@@ -115,7 +115,7 @@ public class LiveLoginLimitManager {
         return mLookTime;
     }
 
-    public void show(boolean isShow) {
+    public void show(boolean showClose) {
         // Outside the resumed state the prompt is dropped and the timer stopped, and counting only
         // restarts on startTimer.
         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed() || mContext.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
@@ -132,7 +132,7 @@ public class LiveLoginLimitManager {
                 // is already added.
                 dismiss();
                 loginDialog.showDialog(fragmentManager);
-                loginDialog.setShowClose(isShow);
+                loginDialog.setShowClose(showClose);
             } catch (Exception e) {
                 e.printStackTrace();
             }
