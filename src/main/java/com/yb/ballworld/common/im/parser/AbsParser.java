@@ -51,10 +51,10 @@ public abstract class AbsParser implements IParser {
     }
 
     @Override
-    public void parser(String serverId/*链接ID*/, String key) {
-        if (isNeedParse(key)) {
+    public void parser(String serverId/*链接ID*/, String message) {
+        if (isNeedParse(message)) {
             try {
-                JSONObject obj = new JSONObject(key);
+                JSONObject obj = new JSONObject(message);
                 if (obj.has(getTypeKey())) {
                     // Falls back to 1 when sportId is missing or not a number.
                     sportType = obj.optInt(getTypeKey(), 1);/*这里是广告，没有sportType，默认1*/
@@ -72,7 +72,7 @@ public abstract class AbsParser implements IParser {
                             // For sport types 101 to 104, the whole raw message string is passed
                             // on instead of a parsed sub-object.
                             if (sportType == 101 || sportType == 102 || sportType == 103||sportType == 104) {
-                                parserItem(child, key);/*这里是广告的逻辑*/
+                                parserItem(child, message);/*这里是广告的逻辑*/
                                 continue;
                             } else {
                                 // optJSONObject gives null when the field is not a JSON object.

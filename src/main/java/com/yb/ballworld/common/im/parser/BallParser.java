@@ -45,24 +45,24 @@ public class BallParser extends AbsParser {
             ParserConfig config = getKey(key);
             final Class clas = config.getClazz();
             try {
-                Object gson;
+                Object bean;
                 SimpleDateFormat formatter = new SimpleDateFormat(BaseCommonConstant.Java_Long_Time_Format_H_M_S);
 
                 // A config matchId of 0 or less accepts every match. For example, 123 accepts only
                 // messages with matchId 123.
                 if (config != null && clas != null && (config.getMatchId() <= 0 || config.getMatchId() == getMatchId())) {
-                    gson = JsonUtils.fromJson(o.toString(), clas);
+                    bean = JsonUtils.fromJson(o.toString(), clas);
                     // Message-level fields are copied onto the bean, along with the local receive
                     // time.
-                    if (gson instanceof PushBean) {
-                        ((PushBean) gson).setMatchId(getMatchId());
-                        ((PushBean) gson).setSportId(getType());
-                        ((PushBean) gson).ts = getTs();
-                        ((PushBean) gson).serverId = getServerId();
-                        ((PushBean) gson).dataTime = formatter.format(new Date());
+                    if (bean instanceof PushBean) {
+                        ((PushBean) bean).setMatchId(getMatchId());
+                        ((PushBean) bean).setSportId(getType());
+                        ((PushBean) bean).ts = getTs();
+                        ((PushBean) bean).serverId = getServerId();
+                        ((PushBean) bean).dataTime = formatter.format(new Date());
                     }
                     Log.d("justin3", "config.getSendKey():"+config.getSendKey()+" clas.getSimpleName():"+clas.getSimpleName());
-                    sendEvent(config.getSendKey(), gson);
+                    sendEvent(config.getSendKey(), bean);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
