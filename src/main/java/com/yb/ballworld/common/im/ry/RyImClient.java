@@ -123,29 +123,29 @@ public class RyImClient extends ThirdImClient {
         // SDK error value.
         RongIMClient.setChatRoomActionListener(new RongIMClient.ChatRoomActionListener() {
             @Override
-            public void onJoining(String s) {
-                Logan.d(TAG, "onEvent chatroom onJoining id:" + s);
+            public void onJoining(String chatRoomId) {
+                Logan.d(TAG, "onEvent chatroom onJoining id:" + chatRoomId);
                 if (chatRoomOnlineStatus != null)
                     chatRoomOnlineStatus.onJoinStatus(0);
             }
 
             @Override
-            public void onJoined(String s) {
-                Logan.d(TAG, "onEvent chatroom onJoined id:" + s);
+            public void onJoined(String chatRoomId) {
+                Logan.d(TAG, "onEvent chatroom onJoined id:" + chatRoomId);
                 if (chatRoomOnlineStatus != null)
                     chatRoomOnlineStatus.onJoinStatus(1);
             }
 
             @Override
-            public void onQuited(String s) {
-                Logan.d(TAG, "onEvent chatroom onQuited id:" + s);
+            public void onQuited(String chatRoomId) {
+                Logan.d(TAG, "onEvent chatroom onQuited id:" + chatRoomId);
                 if (chatRoomOnlineStatus != null)
                     chatRoomOnlineStatus.onJoinStatus(2);
             }
 
             @Override
-            public void onError(String s, RongIMClient.ErrorCode errorCode) {
-                Logan.d(TAG, "onEvent chatroom onError id:" + s);
+            public void onError(String chatRoomId, RongIMClient.ErrorCode errorCode) {
+                Logan.d(TAG, "onEvent chatroom onError id:" + chatRoomId);
                 if (chatRoomOnlineStatus != null)
                     chatRoomOnlineStatus.onlineStatus(errorCode.getValue());
             }
