@@ -134,10 +134,10 @@ public class ImgUtil {
             // 3000 edge only gets scale 2, giving 1500, so the result can still exceed the bound.
             scale = (int) Math.pow(2, (int) Math.round(Math.log(bound / (double) Math.max(options.outHeight, options.outWidth)) / Math.log(0.5)));
         }
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
-        options2.inSampleSize = scale;
+        BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+        sampleOptions.inSampleSize = scale;
         fis = new FileInputStream(f);
-        bitmap = BitmapFactory.decodeStream(fis, null, options2);
+        bitmap = BitmapFactory.decodeStream(fis, null, sampleOptions);
         fis.close();
         return bitmap;
     }

@@ -161,7 +161,7 @@ public class InputTextMsgDialog extends Dialog {
         });
 
         // 添加键盘显示隐藏回调
-        LinearLayout layout1 = findViewById(R.id.ll_button_edit);
+        LinearLayout llButtonEdit = findViewById(R.id.ll_button_edit);
         // The context passed to the constructor must be an AppCompatActivity, or this cast throws
         // while the dialog is being created.
         new SoftKeyBoardListener2((AppCompatActivity) mContext).addKeyBoardChangeListener((show, height) ->  {
@@ -189,7 +189,7 @@ public class InputTextMsgDialog extends Dialog {
         });
 
         //点击输入区域以外时隐藏键盘并关闭 dialog
-        layout1.setOnClickListener(new View.OnClickListener() {
+        llButtonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);  //强制隐藏键盘

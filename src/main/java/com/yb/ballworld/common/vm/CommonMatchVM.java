@@ -59,19 +59,19 @@ public class CommonMatchVM extends BaseViewModel {
                         }
                         // Rebuild the battle ids as a continuous range from matchId + "1" up to the largest id
                         List<String> battleIds = matchInfo.getBattleIds();
-                        List<Long> objects = new ArrayList<>();
+                        List<Long> battleIdValues = new ArrayList<>();
                         for (String battleId : battleIds) {
-                            objects.add(StringParser.toLong(battleId));
+                            battleIdValues.add(StringParser.toLong(battleId));
                         }
-                        if (!objects.isEmpty()) {
-                            Collections.sort(objects, new Comparator<Long>() {
+                        if (!battleIdValues.isEmpty()) {
+                            Collections.sort(battleIdValues, new Comparator<Long>() {
                                 @Override
                                 public int compare(Long o1, Long o2) {
                                     return Long.compare(o1, o2);
                                 }
                             });
                             long matchStart = StringParser.toLong(matchInfo.getMatchId() + "1");
-                            long end = objects.get(objects.size() - 1);
+                            long end = battleIdValues.get(battleIdValues.size() - 1);
                             List<String> matchIds = new ArrayList<>();
                             for (long i = matchStart; i <= end; i++) {
                                 matchIds.add(String.valueOf(i));
