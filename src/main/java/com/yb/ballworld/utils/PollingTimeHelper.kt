@@ -28,11 +28,11 @@ object PollingTimeHelper {
         mDisposable?.dispose()
         mDisposable = Observable.interval(delayTime.toLong(), TimeUnit.SECONDS).subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { l: Long ->
-                Logan.d("PollingTimeHelper ===>>>   $l" )
+            .subscribe { tick: Long ->
+                Logan.d("PollingTimeHelper ===>>>   $tick" )
                 for (item in list) {
-                    if (l % item.getRateValue() == 0L) {
-                        item.callBack( l)
+                    if (tick % item.getRateValue() == 0L) {
+                        item.callBack( tick)
                     }
                 }
             }

@@ -7,7 +7,7 @@ open class VidLiveUtil {
     fun paramsMapToString(map: Map<String, String>): String {
         val entries: MutableList<Map.Entry<String, String>> = ArrayList(map.entries)
         // Sorting by key makes the string, and so the signature, independent of map order.
-        entries.sortWith(Comparator.comparing { obj: Map.Entry<String, String> -> obj.key })
+        entries.sortWith(Comparator.comparing { entry: Map.Entry<String, String> -> entry.key })
         val paramsString = StringBuilder()
         for (entry in entries) {
             val key: String? = entry.key
