@@ -104,22 +104,22 @@ object GreenAnchorFillerUtil {
         }
     }
 
-    fun optListByGreen2(list: List<ZhiBoData>?): List<ZhiBoData>? {
+    fun optListByGreenZhiBoData(list: List<ZhiBoData>?): List<ZhiBoData>? {
         return list?.filter {
             if (DONT_NeedFilter == it.isGreenLive || !getNeedFilterStatus()) true else false
         }
     }
 
-    fun optListByGreen3(list: List<LiveDetailRecommendEntity>?): List<LiveDetailRecommendEntity>? {
-        val list2 = list?.filter {
+    fun optListByGreenLiveDetailRecommend(list: List<LiveDetailRecommendEntity>?): List<LiveDetailRecommendEntity>? {
+        val filtered = list?.filter {
             if (DONT_NeedFilter == it.isGreenLive || !getNeedFilterStatus()) true else false
         }
         // Parsed as (size ?: 0) > 4; after filtering at most 4 items remain, e.g. 7 kept items
         // become the first 4. A null list returns null.
-        return if (list2?.size ?: 0 > 4) {
-            list2?.subList(0, 4)
+        return if (filtered?.size ?: 0 > 4) {
+            filtered?.subList(0, 4)
         } else {
-            list2
+            filtered
         }
     }
 

@@ -68,7 +68,7 @@ public class GreenFilterAndActiveStatusTest {
             entity.setIsGreenLive(i % 2 == 0 ? 1 : 0);
             recommended.add(entity);
         }
-        assertEquals(4, GreenAnchorFillerUtil.INSTANCE.optListByGreen3(recommended).size());
+        assertEquals(4, GreenAnchorFillerUtil.INSTANCE.optListByGreenLiveDetailRecommend(recommended).size());
 
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"notGreenLive\":1,\"isShielded\":0}}"));
         GreenAnchorFillerUtil.INSTANCE.httpGreenLiveQuery();

@@ -576,7 +576,7 @@ public class LiveHttpApi extends BaseHttpApi implements IAnchorDetailProvider {
                             // list passes through `GreenAnchorFillerUtil` before it is stored, so
                             // the built entity only ever sees the processed list.
                             liveDetailRecommends = (List<LiveDetailRecommendEntity>) o;
-                            liveDetailRecommends = GreenAnchorFillerUtil.INSTANCE.optListByGreen3(liveDetailRecommends);
+                            liveDetailRecommends = GreenAnchorFillerUtil.INSTANCE.optListByGreenLiveDetailRecommend(liveDetailRecommends);
                         }
                         // Failure is reported only after all three parts have arrived and none of
                         // the three slots was filled. A single missing part still produces a
