@@ -71,7 +71,7 @@ public abstract class AbsParser implements IParser {
                         if (obj.has(child)) {
                             // For sport types 101 to 104, the whole raw message string is passed
                             // on instead of a parsed sub-object.
-                            if (sportType == 101 || sportType == 102 || sportType == 103||sportType == 104) {
+                            if (sportType == Constants.SportType.ESPORT_CSGO || sportType == Constants.SportType.ESPORT_LOL || sportType == Constants.SportType.ESPORT_KOG||sportType == Constants.SportType.ESPORT_DOTA2) {
                                 parserItem(child, message);/*这里是广告的逻辑*/
                                 continue;
                             } else {
@@ -108,7 +108,7 @@ public abstract class AbsParser implements IParser {
     private void specialParser(JSONObject json) {
         // For sport type 1, any of these three fields posts the whole message under
         // soccerScoreStatic.
-        if (getType() == 1 && isContains("soccerScoreStatic")) {
+        if (getType() == Constants.SportType.FOOTBALL && isContains("soccerScoreStatic")) {
             if (json.has("redCards") || json.has("cornerKicks") || json.has("yellowCards")) {
                 parserItem("soccerScoreStatic", json);
             }

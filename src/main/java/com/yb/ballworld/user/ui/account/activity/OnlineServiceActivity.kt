@@ -55,7 +55,7 @@ class OnlineServiceActivity : SystemBarActivity() {
         // commonTitleBar is only assigned in initView, so this throws if it runs first.
         commonTitleBar!!.setListener { _, action, _ ->
             // 标题栏左侧按钮或文字点击时关闭页面
-            if (action == 2
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON
                 || action == 1
             )
                 finish()
