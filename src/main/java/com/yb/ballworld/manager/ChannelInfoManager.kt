@@ -43,8 +43,7 @@ object ChannelInfoManager {
         // Falls back to the value stored by the last successful fetch, which covers the time
         // before bean is loaded.
         return bean?.markLogo?.let { it } ?: run {
-            val waterMark = SpUtil.getString("SP_Water_Mark")
-            waterMark
+            SpUtil.getString("SP_Water_Mark")
         }
     }
 

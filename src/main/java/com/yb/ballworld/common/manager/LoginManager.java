@@ -226,8 +226,7 @@ public class LoginManager {
             uid = getUserInfo().getUid() + "";
         }
         // Falls back to the device id when no user is stored.
-        uid = TextUtils.isEmpty(uid) ? AppUtils.getDeviceId32() : uid;
-        return uid;
+        return TextUtils.isEmpty(uid) ? AppUtils.getDeviceId32() : uid;
     }
 
     /**

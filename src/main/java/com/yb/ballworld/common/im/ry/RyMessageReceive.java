@@ -254,8 +254,7 @@ public class RyMessageReceive {
     };
 
     public static boolean checkMessageRoomIdIsMatch(String roomId) {
-        RyGetPushRoomId mRyGetPushRoomId = new RyGetPushRoomId();
-        return mRyGetPushRoomId.checkRoomIdIsMatch(roomId);
+        return new RyGetPushRoomId().checkRoomIdIsMatch(roomId);
     }
 
 }
