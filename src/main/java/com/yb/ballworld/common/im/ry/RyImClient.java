@@ -266,7 +266,6 @@ public class RyImClient extends ThirdImClient {
                         callback.onFail(1);
                     } else {
                         callback.onFail(errorCode.getValue());
-                        errorCode.getValue();
                     }
                 }
             }
