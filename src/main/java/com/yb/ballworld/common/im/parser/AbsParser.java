@@ -54,13 +54,13 @@ public abstract class AbsParser implements IParser {
     public void parser(String serverId/*链接ID*/, String message) {
         if (isNeedParse(message)) {
             try {
-                JSONObject obj = new JSONObject(message);
-                if (obj.has(getTypeKey())) {
+                JSONObject messageJson = new JSONObject(message);
+                if (messageJson.has(getTypeKey())) {
                     // Falls back to 1 when sportId is missing or not a number.
-                    sportType = obj.optInt(getTypeKey(), 1);/*这里是广告，没有sportType，默认1*/
-                    matchId = obj.optInt(getMatchIdKey(), 0);
-                    if (obj.has("ts")) {
-                        ts = obj.optString("ts", "");
+                    sportType = messageJson.optInt(getTypeKey(), 1);/*这里是广告，没有sportType，默认1*/
+                    matchId = messageJson.optInt(getMatchIdKey(), 0);
+                    if (messageJson.has("ts")) {
+                        ts = messageJson.optString("ts", "");
                     }
                     this.serverId = serverId;
                 }
@@ -68,7 +68,7 @@ public abstract class AbsParser implements IParser {
                 Set<String> parserKey = parserConfigMap.keySet();
                 if (parserKey.size() > 0) {
                     for (String child : parserKey) {/*这里要赛事类型，没有赛事类型的都执行*/
-                        if (obj.has(child)) {
+                        if (messageJson.has(child)) {
                             // For sport types 101 to 104, the whole raw message string is passed
                             // on instead of a parsed sub-object.
                             if (sportType == Constants.SportType.ESPORT_CSGO || sportType == Constants.SportType.ESPORT_LOL || sportType == Constants.SportType.ESPORT_KOG||sportType == Constants.SportType.ESPORT_DOTA2) {
@@ -77,13 +77,13 @@ public abstract class AbsParser implements IParser {
                             } else {
                                 // optJSONObject gives null when the field is not a JSON object.
                                 // BallParser then skips it.
-                                JSONObject json = obj.optJSONObject(child);
+                                JSONObject json = messageJson.optJSONObject(child);
                                 try {
                                     // SingleNodeBean targets are given the whole message object,
                                     // others only the field's own object. If the lookup or cast
                                     // fails, the catch falls back to the field's object.
                                     if (((ParserConfig) getKey(child)).getClazz().getSimpleName().contains("SingleNodeBean")) {
-                                        parserItem(child, obj);
+                                        parserItem(child, messageJson);
                                     } else {
                                         parserItem(child, json);
                                     }
@@ -97,7 +97,7 @@ public abstract class AbsParser implements IParser {
                 }
                 // This runs even when no registered key matched, so soccer statistics sent at top
                 // level are still handled.
-                specialParser(obj);
+                specialParser(messageJson);
             } catch (JSONException e) {
                 // Malformed JSON is only logged, and the message is dropped.
                 Logan.d("PARSER", e.toString());

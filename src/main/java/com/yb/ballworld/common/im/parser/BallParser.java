@@ -38,9 +38,9 @@ public class BallParser extends AbsParser {
     }
 
     @Override
-    public void parserItem(String key, JSONObject o) {
+    public void parserItem(String key, JSONObject json) {
         // Messages whose sportId differs from this parser's sportId are ignored.
-        final boolean parser = !TextUtils.isEmpty(key) && o != null && getType() == getSportId();
+        final boolean parser = !TextUtils.isEmpty(key) && json != null && getType() == getSportId();
         if (parser) {
             ParserConfig config = getKey(key);
             final Class clas = config.getClazz();
@@ -51,7 +51,7 @@ public class BallParser extends AbsParser {
                 // A config matchId of 0 or less accepts every match. For example, 123 accepts only
                 // messages with matchId 123.
                 if (config != null && clas != null && (config.getMatchId() <= 0 || config.getMatchId() == getMatchId())) {
-                    bean = JsonUtils.fromJson(o.toString(), clas);
+                    bean = JsonUtils.fromJson(json.toString(), clas);
                     // Message-level fields are copied onto the bean, along with the local receive
                     // time.
                     if (bean instanceof PushBean) {
@@ -71,12 +71,12 @@ public class BallParser extends AbsParser {
     }
 
     @Override
-    public void parserItem(String key, String o) {
-        boolean parser = !TextUtils.isEmpty(key) && !TextUtils.isEmpty(o) && getType() == getSportId();
+    public void parserItem(String key, String text) {
+        boolean parser = !TextUtils.isEmpty(key) && !TextUtils.isEmpty(text) && getType() == getSportId();
         if (parser) {
             ParserConfig config = getKey(key);
-            sendEvent(config.getSendKey(), o);
-            Logan.d("PARSER电竞",  config.getSendKey()+ "-:-" +o);
+            sendEvent(config.getSendKey(), text);
+            Logan.d("PARSER电竞",  config.getSendKey()+ "-:-" +text);
         }
     }
 
@@ -90,9 +90,9 @@ public class BallParser extends AbsParser {
         return (ParserConfig) super.getKey(key);
     }
 
-    protected void sendEvent(String key, Object o) {
+    protected void sendEvent(String key, Object event) {
         // postOrderly keeps events for one key in the order they were posted.
-        LiveEventBus.get(key).postOrderly(o);
-        Logan.d("PARSER",  key+ "-:-" +o);
+        LiveEventBus.get(key).postOrderly(event);
+        Logan.d("PARSER",  key+ "-:-" +event);
     }
 }

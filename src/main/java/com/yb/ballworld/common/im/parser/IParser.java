@@ -27,7 +27,7 @@ public interface IParser {
 
     int getMatchId();
 
-    void parserItem(String key, JSONObject o);
+    void parserItem(String key, JSONObject json);
 
-    void parserItem(String key, String o);
+    void parserItem(String key, String text);
 }

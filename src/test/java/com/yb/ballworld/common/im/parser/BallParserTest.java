@@ -20,9 +20,9 @@ public class BallParserTest {
     private BallParser parser(int sportId) {
         BallParser parser = new BallParser() {
             @Override
-            protected void sendEvent(String key, Object o) {
+            protected void sendEvent(String key, Object event) {
                 posted.add(key);
-                posted.add(o);
+                posted.add(event);
             }
         };
         parser.setSportId(sportId);
