@@ -58,9 +58,9 @@ public class MatchLiveLoginDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
-        loginBtn = (Button) findView(R.id.btn_dialog_match_live_login);
-        closeBtn = (Button) findView(R.id.btn_dialog_match_close);
-        iv_content = (ImageView) findView(R.id.iv_content);
+        loginBtn = findView(R.id.btn_dialog_match_live_login);
+        closeBtn = findView(R.id.btn_dialog_match_close);
+        iv_content = findView(R.id.iv_content);
     }
 
     @Override
@@ -121,15 +121,15 @@ public class MatchLiveLoginDialog extends BaseDialogFragment {
         if (dismissListener!=null)dismissListener.dismiss();
     }
 
-    public void setShowClose(boolean b){
+    public void setShowClose(boolean showClose){
         // Delayed 200 ms so the view and window exist when this is called right after showing.
         // Before initView, closeBtn is null and nothing happens.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (closeBtn!=null){
-                    closeBtn.setVisibility(b?View.VISIBLE:View.GONE);
-                    if (b){
+                    closeBtn.setVisibility(showClose?View.VISIBLE:View.GONE);
+                    if (showClose){
                         if (getDialog() != null && getDialog().getWindow() != null) {
                             getDialog().getWindow().setGravity(Gravity.CENTER);
                         }
