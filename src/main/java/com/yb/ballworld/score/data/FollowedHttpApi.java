@@ -411,7 +411,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     /**
      * 获取真实主播推荐
      */
-    public Disposable getAnchorHomeGuidInfo1(final LifecycleCallback<RandomAnchorInfo> callback) {
+    public Disposable getRealAnchorHomeGuidInfo(final LifecycleCallback<RandomAnchorInfo> callback) {
         // Same host as getAnchorHomeGuidInfo but a different path; the response type is the same
         // RandomAnchorInfo.
         return getApi(RxHttp.get(DomainCacheManager.getInstance().getLiveBaseUrl()+RANDOM_REAL_ANCHOR_URL))
